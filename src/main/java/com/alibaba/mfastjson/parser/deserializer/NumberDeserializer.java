@@ -1,0 +1,99 @@
+package com.alibaba.mfastjson.parser.deserializer;
+
+import com.alibaba.mfastjson.parser.DefaultJSONParser;
+import com.alibaba.mfastjson.parser.JSONLexer;
+import com.alibaba.mfastjson.util.TypeUtils;
+
+import java.lang.reflect.Type;
+import java.math.BigDecimal;
+
+/**
+ * 数字类型解析器。
+ */
+public class NumberDeserializer implements ObjectDeserializer {
+
+    public final static NumberDeserializer instance = new NumberDeserializer();
+
+    @SuppressWarnings("unchecked")
+    public <T> T deserialze(DefaultJSONParser parser, Type clazz, Object fieldName) {
+        final JSONLexer lexer = parser.lexer;
+
+        // token 2: integer literal, token 3: float literal, token 16: comma
+        if (lexer.token() == 2) {
+            // Doubles are parsed from the literal's own text rather than from a long, so the full
+            // string reaches Double.parseDouble.
+            if (clazz == double.class || clazz == Double.class) {
+                final String val = lexer.numberString();
+                lexer.nextToken(16);
+                return (T) Double.valueOf(Double.parseDouble(val));
+            }
+
+            long longValue = lexer.longValue();
+            lexer.nextToken(16);
+
+            if (clazz == short.class || clazz == Short.class) {
+                // Narrowing keeps only the low 16 bits, so 70000 becomes 4464 with no range error.
+                return (T) Short.valueOf((short) longValue);
+            }
+
+            if (clazz == byte.class || clazz == Byte.class) {
+                return (T) Byte.valueOf((byte) longValue);
+            }
+
+            // Targets other than short and byte get an Integer when the value fits in 32 bits and
+            // a Long otherwise.
+            if (longValue >= Integer.MIN_VALUE && longValue <= Integer.MAX_VALUE) {
+                return (T) Integer.valueOf((int) longValue);
+            }
+            return (T) Long.valueOf(longValue);
+        }
+
+        if (lexer.token() == 3) {
+            if (clazz == double.class || clazz == Double.class) {
+                final String val = lexer.numberString();
+                lexer.nextToken(16);
+                return (T) Double.valueOf(Double.parseDouble(val));
+            }
+
+            BigDecimal decimalValue = lexer.decimalValue();
+            lexer.nextToken(16);
+
+            if (clazz == short.class || clazz == Short.class) {
+                return (T) Short.valueOf(decimalValue.shortValue());
+            }
+
+            if (clazz == byte.class || clazz == Byte.class) {
+                return (T) Byte.valueOf(decimalValue.byteValue());
+            }
+
+            // A float literal for a target other than double, short or byte comes back as a
+            // BigDecimal.
+            return (T) decimalValue;
+        }
+
+        // Any other token is parsed generically, and a null value stays null for every target
+        // type.
+        Object value = parser.parse();
+        if (value == null) {
+            return null;
+        }
+        if (clazz == double.class || clazz == Double.class) {
+            return (T) TypeUtils.castToDouble(value);
+        }
+
+        if (clazz == short.class || clazz == Short.class) {
+            return (T) TypeUtils.castToShort(value);
+        }
+
+        if (clazz == byte.class || clazz == Byte.class) {
+            return (T) TypeUtils.castToByte(value);
+        }
+
+        return (T) TypeUtils.castToBigDecimal(value);
+    }
+
+    public int getFastMatchToken() {
+        // Token 2 is the integer literal, as in the token check above.
+        return 2;
+    }
+}

@@ -1,0 +1,181 @@
+package com.chinamobile.ysx;
+
+import com.chinamobile.ysx.utils.TranferEnumUtil;
+
+import java.util.List;
+
+import us.zoom.sdk.InMeetingUserInfo;
+import us.zoom.sdk.InMeetingWaitingRoomController;
+import us.zoom.sdk.ZoomSDK;
+
+/**
+ * Wraps the waiting-room controller of the in-meeting service and registers itself as that
+ * controller's listener, forwarding join and leave events. When the controller is unavailable,
+ * flags return false, while lists, user info and error results return null.
+ */
+public class YSXInMeetingWaitingRoomControllerImpl implements YSXInMeetingWaitingRoomController, InMeetingWaitingRoomController.InMeetingWaitingRoomListener {
+    /**
+     * Only one listener is held, and addListener overwrites whatever was stored before.
+     */
+    YSXInMeetingWaitingRoomController.YSXInMeetingWaitingRoomListener ysxInMeetingWaitingRoomListener;
+
+    /**
+     * Fetched on every call and may be null, so each method checks it before use.
+     */
+    private InMeetingWaitingRoomController getInMeetingWaitingRoomController() {
+        return ZoomSDK.getInstance().getInMeetingService().getInMeetingWaitingRoomController();
+    }
+
+    @Override
+    public void addListener(YSXInMeetingWaitingRoomListener listener) {
+        this.ysxInMeetingWaitingRoomListener = listener;
+        InMeetingWaitingRoomController inMeetingWaitingRoomController = getInMeetingWaitingRoomController();
+        if (inMeetingWaitingRoomController != null) {
+            inMeetingWaitingRoomController.addListener(this);
+        }
+    }
+
+    @Override
+    public void removeListener(YSXInMeetingWaitingRoomListener listener) {
+        this.ysxInMeetingWaitingRoomListener = listener;
+        InMeetingWaitingRoomController inMeetingWaitingRoomController = getInMeetingWaitingRoomController();
+        if (inMeetingWaitingRoomController != null) {
+            inMeetingWaitingRoomController.removeListener(this);
+        }
+    }
+
+    @Override
+    public boolean isSupportWaitingRoom() {
+        boolean isSupport = false;
+        InMeetingWaitingRoomController inMeetingWaitingRoomController = getInMeetingWaitingRoomController();
+        if (inMeetingWaitingRoomController != null) {
+            isSupport = inMeetingWaitingRoomController.isSupportWaitingRoom();
+        }
+
+        return isSupport;
+    }
+
+    @Override
+    public boolean isSupportWaitingRoomUponEntryFeature() {
+        boolean isSupport = false;
+        InMeetingWaitingRoomController inMeetingWaitingRoomController = getInMeetingWaitingRoomController();
+        if (inMeetingWaitingRoomController != null) {
+            isSupport = inMeetingWaitingRoomController.isSupportWaitingRoomUponEntryFeature();
+        }
+
+        return isSupport;
+    }
+
+    @Override
+    public boolean isWaitingRoomOnEntryFlagOn() {
+        boolean flag = false;
+        InMeetingWaitingRoomController inMeetingWaitingRoomController = getInMeetingWaitingRoomController();
+        if (inMeetingWaitingRoomController != null) {
+            flag = inMeetingWaitingRoomController.isWaitingRoomOnEntryFlagOn();
+        }
+
+        return flag;
+    }
+
+    @Override
+    public YSXMobileRTCSDKError enableWaitingRoomOnEntry(boolean bEnable) {
+        // Null, not an error value, is returned when there is no controller, so callers must
+        // handle null.
+        YSXMobileRTCSDKError YSXMobileRTCSDKError = null;
+        InMeetingWaitingRoomController inMeetingWaitingRoomController = getInMeetingWaitingRoomController();
+        if (inMeetingWaitingRoomController != null) {
+            YSXMobileRTCSDKError = TranferEnumUtil.tranferMobileRTCSDKError(inMeetingWaitingRoomController.enableWaitingRoomOnEntry(bEnable));
+        }
+
+        return YSXMobileRTCSDKError;
+    }
+
+    @Override
+    public List<Long> getWaitingRoomUserLst() {
+        // Null when there is no controller; otherwise the SDK list is handed back directly,
+        // without a copy.
+        List<Long> listReturn = null;
+        InMeetingWaitingRoomController inMeetingWaitingRoomController = getInMeetingWaitingRoomController();
+        if (inMeetingWaitingRoomController != null) {
+            listReturn = inMeetingWaitingRoomController.getWaitingRoomUserLst();
+        }
+
+        return listReturn;
+    }
+
+    @Override
+    public YSXInMeetingUserInfo getWaitingRoomUserInfoByID(long userId) {
+        YSXInMeetingUserInfo YSXInMeetingUserInfo = null;
+        InMeetingWaitingRoomController inMeetingWaitingRoomController = getInMeetingWaitingRoomController();
+        if (inMeetingWaitingRoomController != null) {
+            InMeetingUserInfo inMeetingUserInfo = inMeetingWaitingRoomController.getWaitingRoomUserInfoByID(userId);
+            YSXInMeetingUserInfo = transferInMeetingUserInfo(inMeetingUserInfo);
+        }
+
+        return YSXInMeetingUserInfo;
+    }
+
+    @Override
+    public YSXMobileRTCSDKError admitToMeeting(long userId) {
+        YSXMobileRTCSDKError YSXMobileRTCSDKError = null;
+        InMeetingWaitingRoomController inMeetingWaitingRoomController = getInMeetingWaitingRoomController();
+        if (inMeetingWaitingRoomController != null) {
+            YSXMobileRTCSDKError = TranferEnumUtil.tranferMobileRTCSDKError(inMeetingWaitingRoomController.admitToMeeting(userId));
+        }
+
+        return YSXMobileRTCSDKError;
+    }
+
+    @Override
+    public YSXMobileRTCSDKError putInWaitingRoom(long userId) {
+        YSXMobileRTCSDKError YSXMobileRTCSDKError = null;
+        InMeetingWaitingRoomController inMeetingWaitingRoomController = getInMeetingWaitingRoomController();
+        if (inMeetingWaitingRoomController != null) {
+            YSXMobileRTCSDKError = TranferEnumUtil.tranferMobileRTCSDKError(inMeetingWaitingRoomController.putInWaitingRoom(userId));
+        }
+
+        return YSXMobileRTCSDKError;
+    }
+
+    /**
+     * Builds a new YSX user from the SDK user. Video and audio fields are copied only when the SDK
+     * supplies those status objects; otherwise the new object keeps its own values.
+     */
+    private YSXInMeetingUserInfo transferInMeetingUserInfo(InMeetingUserInfo user) {
+        YSXInMeetingUserInfo YSXInMeetingUserInfo = new YSXInMeetingUserInfo();
+        YSXInMeetingUserInfo.setUserId(user.getUserId());
+        YSXInMeetingUserInfo.setUserName(user.getUserName());
+        YSXInMeetingUserInfo.setEmail(user.getEmail());
+        YSXInMeetingUserInfo.setRaisedHandState(user.isRaisedHand());
+        YSXInMeetingUserInfo.setAvatarPath(user.getAvatarPath());
+
+        InMeetingUserInfo.VideoStatus videoStatus = user.getVideoStatus();
+        if (videoStatus != null) {
+            // Only the sending flag is carried over from the video status.
+            YSXInMeetingUserInfo.getVideoStatus().setSending(videoStatus.isSending());
+        }
+
+        InMeetingUserInfo.AudioStatus audioStatus = user.getAudioStatus();
+        if (audioStatus != null) {
+            YSXInMeetingUserInfo.getAudioStatus().setMuted(audioStatus.isMuted());
+            YSXInMeetingUserInfo.getAudioStatus().setTalking(audioStatus.isTalking());
+            YSXInMeetingUserInfo.getAudioStatus().setAudioType(audioStatus.getAudioType());
+        }
+
+        return YSXInMeetingUserInfo;
+    }
+
+
+    /**
+     * Both events go to whichever listener is stored in the field at the time.
+     */
+    @Override
+    public void onWatingRoomUserJoin(long userId) {
+        ysxInMeetingWaitingRoomListener.onWatingRoomUserJoin(userId);
+    }
+
+    @Override
+    public void onWatingRoomUserLeft(long userId) {
+        ysxInMeetingWaitingRoomListener.onWatingRoomUserLeft(userId);
+    }
+}

@@ -1,0 +1,217 @@
+package com.chinamobile.ysx;
+
+import com.chinamobile.ysx.utils.TransferUtil;
+
+import java.util.List;
+
+import us.zoom.sdk.MeetingItem;
+import us.zoom.sdk.MobileRTCSDKError;
+import us.zoom.sdk.PreMeetingService;
+import us.zoom.sdk.PreMeetingServiceListener;
+import us.zoom.sdk.ZoomSDK;
+
+/**
+ * Adapts the SDK pre-meeting service to the YSX interface and relays its callbacks to a single YSX
+ * listener.
+ */
+public class YSXPreMeetingServiceImpl implements YSXPreMeetingService, PreMeetingServiceListener {
+
+    /**
+     * Holds one listener only, so each addListener call replaces the previous one. The callbacks
+     * below use it without a null check, so it must be set before the SDK reports anything.
+     */
+    YSXPreMeetingServiceListener ysxPreMeetingServiceListener;
+
+
+
+
+    /**
+     * The result can be null, so every caller checks it before use.
+     */
+    private PreMeetingService getPerMeetingService(){
+        return ZoomSDK.getInstance().getPreMeetingService();
+    }
+
+
+    /**
+     * Stores the delegate before registering with the SDK, so a callback that arrives right after
+     * registration already has a target. Without an SDK service the delegate is still stored, but
+     * no callbacks will come.
+     */
+    @Override
+    public void addListener(YSXPreMeetingServiceListener ysxPreMeetingServiceListener) {
+        this.ysxPreMeetingServiceListener=ysxPreMeetingServiceListener;
+        PreMeetingService preMeetingService=getPerMeetingService();
+        if(preMeetingService!=null){
+            preMeetingService.addListener(this);
+        }
+    }
+
+    @Override
+    public void removeListener(YSXPreMeetingServiceListener ysxPreMeetingServiceListener) {
+        this.ysxPreMeetingServiceListener=ysxPreMeetingServiceListener;
+        PreMeetingService preMeetingService=getPerMeetingService();
+        if(preMeetingService!=null){
+            preMeetingService.removeListener(this);
+        }
+    }
+
+    @Override
+    public YSXMeetingItem createScheduleMeetingItem() {
+        return null;
+    }
+
+    /**
+     * Returns null, not an error value, when the SDK service is missing, so callers must handle
+     * both. The YSX item is handed to the SDK directly, so YSXMeetingItem must stay assignable to
+     * the SDK's item type.
+     */
+    @Override
+    public YSXScheduleOrEditMeetingError scheduleMeeting(YSXMeetingItem yesMeetingItem) {
+        PreMeetingService preMeetingService=getPerMeetingService();
+        if(preMeetingService!=null){
+            PreMeetingService.ScheduleOrEditMeetingError scheduleOrEditMeetingError= preMeetingService.scheduleMeeting(yesMeetingItem);
+            return transferScheduleOrEditMeetingError(scheduleOrEditMeetingError);
+        }else {
+            return null;
+        }
+
+    }
+
+    /**
+     * Copies every field from an SDK item into a new YSX item. A null input yields a fresh item
+     * with only its defaults, never null.
+     */
+    private YSXMeetingItem getZmMeetingItem(MeetingItem meetingItem){
+            YSXMeetingItem yesMeetingItem=new YSXMeetingItem();
+            if(meetingItem!=null){
+                yesMeetingItem.setMeetingTopic(meetingItem.getMeetingTopic());
+                yesMeetingItem.setMeetingNumber(meetingItem.getMeetingNumber());
+                yesMeetingItem.setMeetingId(meetingItem.getMeetingId());
+                yesMeetingItem.setStartTime(meetingItem.getStartTime());
+                yesMeetingItem.setDurationInMinutes(meetingItem.getDurationInMinutes());
+                yesMeetingItem.setTimeZoneId(meetingItem.getTimeZoneId());
+                yesMeetingItem.setAsRecurringMeeting(meetingItem.isRecurringMeeting());
+                yesMeetingItem.setPassword(meetingItem.getPassword());
+                yesMeetingItem.setCanJoinBeforeHost(meetingItem.getCanJoinBeforeHost());
+                yesMeetingItem.setUsePmiAsMeetingID(meetingItem.isUsePmiAsMeetingID());
+                yesMeetingItem.setHostVideoOff(meetingItem.isHostVideoOff());
+                yesMeetingItem.setAttendeeVideoOff(meetingItem.isAttendeeVideoOff());
+                yesMeetingItem.setPersonalMeeting(meetingItem.isPersonalMeeting());
+                yesMeetingItem.setWebinarMeeting(meetingItem.isWebinarMeeting());
+                yesMeetingItem.setRepeatType(meetingItem.getRepeatType());
+                // Unknown audio types collapse to third-party audio here.
+                yesMeetingItem.setAudioType(transferAudioType(meetingItem.getAudioType()));
+            }
+            return yesMeetingItem;
+    }
+
+    /**
+     * Any value other than the three listed, including null, becomes AUDIO_TYPE_THIRD_PARTY_AUDIO.
+     */
+    private MeetingItem.AudioType transferAudioType(MeetingItem.AudioType yesAudioType){
+
+        if(MeetingItem.AudioType.AUDIO_TYPE_VOIP==yesAudioType){
+            return MeetingItem.AudioType.AUDIO_TYPE_VOIP;
+        }else if(MeetingItem.AudioType.AUDIO_TYPE_TELEPHONY==yesAudioType){
+            return MeetingItem.AudioType.AUDIO_TYPE_TELEPHONY;
+        }else if(MeetingItem.AudioType.AUDIO_TYPE_VOIP_AND_TELEPHONEY==yesAudioType){
+            return MeetingItem.AudioType.AUDIO_TYPE_VOIP_AND_TELEPHONEY;
+        }else {
+            return MeetingItem.AudioType.AUDIO_TYPE_THIRD_PARTY_AUDIO;
+        }
+    }
+
+    /**
+     * Maps SDK results by name. Any value not listed, including null, becomes OTHER_ERROR, so a
+     * new SDK code cannot throw here.
+     */
+    private YSXScheduleOrEditMeetingError transferScheduleOrEditMeetingError(PreMeetingService.ScheduleOrEditMeetingError sdkScheduleOrEditMeetingError){
+        if(PreMeetingService.ScheduleOrEditMeetingError.SUCCESS == sdkScheduleOrEditMeetingError){
+            return YSXScheduleOrEditMeetingError.SUCCESS;
+        }else if(PreMeetingService.ScheduleOrEditMeetingError.WRONG_USAGE_ERROR == sdkScheduleOrEditMeetingError){
+            return YSXScheduleOrEditMeetingError.WRONG_USAGE_ERROR;
+        }else if(PreMeetingService.ScheduleOrEditMeetingError.INVALID_PARAMETER== sdkScheduleOrEditMeetingError){
+            return YSXScheduleOrEditMeetingError.INVALID_PARAMETER;
+        }else if(PreMeetingService.ScheduleOrEditMeetingError.INVAILD_MEETING_TOPIC== sdkScheduleOrEditMeetingError){
+            return YSXScheduleOrEditMeetingError.INVAILD_MEETING_TOPIC;
+        }else if(PreMeetingService.ScheduleOrEditMeetingError.INVAILD_MEETING_TIMEZONE== sdkScheduleOrEditMeetingError){
+            return YSXScheduleOrEditMeetingError.INVAILD_MEETING_TIMEZONE;
+        }else if(PreMeetingService.ScheduleOrEditMeetingError.INVAILD_MEETING_AUDIO_TYPE== sdkScheduleOrEditMeetingError){
+            return YSXScheduleOrEditMeetingError.INVAILD_MEETING_AUDIO_TYPE;
+        }else if(PreMeetingService.ScheduleOrEditMeetingError.INVAILD_THIRD_PARTY_AUDIO_INFO== sdkScheduleOrEditMeetingError){
+            return YSXScheduleOrEditMeetingError.INVAILD_THIRD_PARTY_AUDIO_INFO;
+        }else if(PreMeetingService.ScheduleOrEditMeetingError.INVAILD_SCHEDULE_FOR_HOST_EMAIL== sdkScheduleOrEditMeetingError){
+            return YSXScheduleOrEditMeetingError.INVAILD_SCHEDULE_FOR_HOST_EMAIL;
+        }else if(PreMeetingService.ScheduleOrEditMeetingError.ONLY_SIGNIN_USER_CAN_JOIN_NOT_SUPPORT== sdkScheduleOrEditMeetingError){
+            return YSXScheduleOrEditMeetingError.ONLY_SIGNIN_USER_CAN_JOIN_NOT_SUPPORT;
+        }else {
+            return YSXScheduleOrEditMeetingError.OTHER_ERROR;
+        }
+
+    }
+
+    @Override
+    public YSXScheduleOrEditMeetingError editMeeting(String MeetingId, YSXMeetingItem yesMeetingItem) {
+        PreMeetingService preMeetingService=getPerMeetingService();
+        if(preMeetingService!=null){
+            PreMeetingService.ScheduleOrEditMeetingError scheduleOrEditMeetingError=preMeetingService.editMeeting(yesMeetingItem);
+            return transferScheduleOrEditMeetingError(scheduleOrEditMeetingError);
+        }else {
+            return null;
+        }
+    }
+
+    /**
+     * Unlike schedule and edit, a missing SDK service is reported as SDKERR_OTHER_ERROR rather
+     * than null.
+     */
+    @Override
+    public YSXMobileRTCSDKError deleteMeeting(long meetingUniqueId) {
+        PreMeetingService preMeetingService=getPerMeetingService();
+        if(preMeetingService!=null){
+            MobileRTCSDKError mrtcSDKError=preMeetingService.deleteMeeting(meetingUniqueId);
+            return TransferUtil.transferMobileRTCSDKError(mrtcSDKError);
+        }else {
+            return YSXMobileRTCSDKError.SDKERR_OTHER_ERROR;
+        }
+    }
+
+    /**
+     * The meeting list is not returned here; it arrives through onListMeeting.
+     */
+    @Override
+    public YSXMobileRTCSDKError listMeeting() {
+        PreMeetingService preMeetingService=getPerMeetingService();
+        if(preMeetingService!=null){
+            MobileRTCSDKError sdkError=preMeetingService.listMeeting();
+            return TransferUtil.transferMobileRTCSDKError(sdkError);
+        }else {
+            return YSXMobileRTCSDKError.SDKERR_OTHER_ERROR;
+        }
+    }
+
+    /**
+     * Passes the SDK result code through unchanged, without mapping it to a YSX error.
+     */
+    @Override
+    public void onDeleteMeeting(int result) {
+        ysxPreMeetingServiceListener.onDeleteMeeting(result);
+    }
+
+    @Override
+    public void onListMeeting(int errorNum,List<Long> longs) {
+        ysxPreMeetingServiceListener.onListMeeting(errorNum,longs);
+    }
+
+    @Override
+    public void onScheduleMeeting(int result, long meetingUniqueId) {
+        ysxPreMeetingServiceListener.onScheduleMeeting(result,meetingUniqueId);
+    }
+
+    @Override
+    public void onUpdateMeeting(int result, long meetingUniqueId) {
+        ysxPreMeetingServiceListener.onUpdateMeeting(result,meetingUniqueId);
+    }
+
+}
