@@ -79,6 +79,10 @@ public interface YSXMeetingService {
      */
     String getCurrentHDMeetingID();
 
+    /**
+     * 获取当前会议类型 (发起或加入时传入的 meetingType)
+     */
+    int getCurrentMeetingType();
 
     /**
      * 判断该设备是否支持邀请会议

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.alibaba.mfastjson.JSON;
-import com.alibaba.mfastjson.TypeReference;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.chinamobile.ysx.auther.bean.YSXUser;
 import com.chinamobile.ysx.bean.InmeetingLimit;
 import com.chinamobile.ysx.bean.Result;
@@ -22,13 +22,13 @@ import com.chinamobile.ysx.bean.request.RequestSendWebniarInvite;
 import com.chinamobile.ysx.bean.request.RequestUpdateWebniarBean;
 import com.chinamobile.ysx.bean.request.RequestWebinarBean;
 import com.chinamobile.ysx.http.Httpurl;
-import com.chinamobile.ysx.okhttp.Call;
-import com.chinamobile.ysx.okhttp.Callback;
-import com.chinamobile.ysx.okhttp.MediaType;
-import com.chinamobile.ysx.okhttp.OkHttpClient;
-import com.chinamobile.ysx.okhttp.Request;
-import com.chinamobile.ysx.okhttp.RequestBody;
-import com.chinamobile.ysx.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import com.chinamobile.ysx.responselistener.ResponseListenerCommon;
 import com.chinamobile.ysx.utils.AppUtil;
 import com.chinamobile.ysx.utils.OkHttpManage;
@@ -495,7 +495,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
                             int rec = -1;
                             // rec stays -1 when params is null, and that value is passed to the
                             // listener.
-                            if( params != null){
+                            if( params != null && params.getClass() == YSXStartMeetingParams.class){
                                 rec = meetingService.startMeetingWithParams(context,getStartMeetingParamsNormalUser(params),getStartMeetingOpts(options));
                             }
 
@@ -562,9 +562,9 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
                 @Override
                 public void run() {
                     rec[0] = meetingService.startInstantMeeting(context,getInstantMeetingOpts(opts));
+                    ysxMessageListener.onCallBack(rec[0],"");
                 }
-            });
-            ysxMessageListener.onCallBack(rec[0],"");}
+            });}
         });
         return 100;
     }
@@ -624,11 +624,12 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         //返回一个JSON对象
+                        final String body = response.body().string();
                         ((Activity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    JSONObject jobj = new JSONObject(response.body().string());
+                                    JSONObject jobj = new JSONObject(body);
                                     // A non-zero server Code is passed to the listener unchanged,
                                     // and the join stops.
                                     if(jobj.optInt("Code") != 0){
@@ -696,6 +697,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
         final YSXUser ysxUser = AppUtil.getInstance().getYSXUser();
         if(null == ysxUser){
             Toast.makeText(context,context.getResources().getString(R.string.user_not_login),Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // The participant limit is checked only when the SDK has it enabled. A true Data value
@@ -788,6 +790,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
                 Result result = new Result();
                 result.setCode(500);
                 result.setMsg(e.getMessage());
+                responseListenerMeetingInfo.onFailure(result);
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -1338,7 +1341,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
      */
     public void countdown(final int timeleft){
         isFirstShow = true;
-        if( countDownTimer == null){
+        if( countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(timeleft*1000,5000) {
 
             @Override
@@ -1369,7 +1372,6 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
                 }
             }
         };
-        }
 
 
         countDownTimer.cancel();

@@ -4,7 +4,7 @@ import com.chinamobile.ysx.YSXSdk;
 
 public interface Httpurl {
 
-    public String url_contract = YSXSdk.envirment== Enviroment.ENV_RELEASE?"https://api.release.example/c20":"https://api.test.example/c20";
+    public String url_contract = System.getProperty("ysx.server", YSXSdk.envirment== Enviroment.ENV_RELEASE?"https://api.release.example/c20":"https://api.test.example/c20");
 
     /**
      * 配置相关

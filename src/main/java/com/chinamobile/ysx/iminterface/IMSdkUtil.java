@@ -121,8 +121,10 @@ public class IMSdkUtil {
     };
 
     EMMessageListener msgListener;
+    private ImMessageListener currentImMessageListener;
 
     public void addImMessageListener(ImMessageListener imMessageListener) {
+        currentImMessageListener = imMessageListener;
         // 创建一个消息监听的实例
         if (msgListener == null) {
             msgListener = new EMMessageListener() {
@@ -138,7 +140,7 @@ public class IMSdkUtil {
                                 Logcat.i("im", "messagereceived:" + notifiTxt);
                                 //普通文本消息通知
                                 if (TextUtils.isEmpty(notifiTxt)) {
-                                    return;
+                                    continue;
                                 }
                                 //需要判断消息时间有效才做后续处理
                                 boolean isOverTime = false;
@@ -151,7 +153,7 @@ public class IMSdkUtil {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                if (isOverTime) return;
+                                if (isOverTime) continue;
                                 InviteMeeting inviteMeeting = parseInviteMeetingInfo(notifiTxt);
                                 if (inviteMeeting == null) {
                                     continue;
@@ -177,7 +179,7 @@ public class IMSdkUtil {
                                         });
                                         break;
                                     default:
-                                        imMessageListener.onMeassageReceived(inviteMeeting);
+                                        currentImMessageListener.onMeassageReceived(inviteMeeting);
                                         break;
                                 }
 
@@ -314,7 +316,7 @@ public class IMSdkUtil {
         String AnswerCode = "AnswerCode";
         String Mobile = "Mobile";
         try {
-            com.alibaba.mfastjson.JSONObject jsonobj = com.alibaba.mfastjson.JSONObject.parseObject(meetingNotifiTxt);
+            com.alibaba.fastjson.JSONObject jsonobj = com.alibaba.fastjson.JSONObject.parseObject(meetingNotifiTxt);
             if (jsonobj == null) return null;
             boolean isMeetingEnd = false;
             String ownerId = "";

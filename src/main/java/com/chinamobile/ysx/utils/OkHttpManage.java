@@ -1,16 +1,16 @@
 package com.chinamobile.ysx.utils;
 
-import com.alibaba.mfastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.chinamobile.ysx.YSXMeetingTimeCallBackListener;
 import com.chinamobile.ysx.http.Httpurl;
-import com.chinamobile.ysx.okhttp.Call;
-import com.chinamobile.ysx.okhttp.Callback;
-import com.chinamobile.ysx.okhttp.FormBody;
-import com.chinamobile.ysx.okhttp.MediaType;
-import com.chinamobile.ysx.okhttp.OkHttpClient;
-import com.chinamobile.ysx.okhttp.Request;
-import com.chinamobile.ysx.okhttp.RequestBody;
-import com.chinamobile.ysx.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import com.chinamobile.ysx.utils.logging.Logcat;
 
 import java.io.IOException;

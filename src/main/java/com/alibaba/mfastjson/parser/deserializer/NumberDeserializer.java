@@ -1,8 +1,9 @@
 package com.alibaba.mfastjson.parser.deserializer;
 
-import com.alibaba.mfastjson.parser.DefaultJSONParser;
-import com.alibaba.mfastjson.parser.JSONLexer;
-import com.alibaba.mfastjson.util.TypeUtils;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.JSONLexer;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+import com.alibaba.fastjson.util.TypeUtils;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;

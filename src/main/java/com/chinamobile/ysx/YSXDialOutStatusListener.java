@@ -1,0 +1,5 @@
+package com.chinamobile.ysx;
+
+public interface YSXDialOutStatusListener {
+    void onDialOutStatusChanged(int status);
+}

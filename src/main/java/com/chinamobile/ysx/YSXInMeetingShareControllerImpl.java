@@ -1,0 +1,4 @@
+package com.chinamobile.ysx;
+
+public class YSXInMeetingShareControllerImpl implements YSXInMeetingShareController {
+}

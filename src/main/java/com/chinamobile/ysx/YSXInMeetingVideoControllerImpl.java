@@ -1,0 +1,4 @@
+package com.chinamobile.ysx;
+
+public class YSXInMeetingVideoControllerImpl implements YSXInMeetingVideoController {
+}

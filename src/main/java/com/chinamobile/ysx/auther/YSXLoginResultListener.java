@@ -1,0 +1,5 @@
+package com.chinamobile.ysx.auther;
+
+public interface YSXLoginResultListener {
+    void onLoginResult(LoginResult result);
+}

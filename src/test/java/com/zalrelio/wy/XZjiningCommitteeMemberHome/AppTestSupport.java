@@ -1,0 +1,126 @@
+package com.zalrelio.wy.XZjiningCommitteeMemberHome;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalrelio.wy.XZjiningCommitteeMemberHome.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: the server replacement runs in this JVM on a free port with the tests' data
+ * (src/test/resources/backend/test-data.json, or the file that -Dbackend.data names), the app (MyApplication from the manifest) points at it
+ * through its own server setting, and the YSX SDK through the ysx.server setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            // -Dbackend.data=FILE runs against another data file (the README's start uses the sample data).
+            String given = System.getProperty("backend.data");
+            File data = given != null ? new File(given) : File.createTempFile("test-data", ".json");
+            if (given == null) {
+                data.deleteOnExit();
+                try (InputStream in = AppTestSupport.class.getResourceAsStream("/backend/test-data.json")) {
+                    Files.copy(in, data.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+            server = BackendServer.start(0, data);
+            System.setProperty("ysx.server", server.url() + "/c20");
+        }
+    }
+
+    @Before
+    public void pointAppAtServer() {
+        SPUtils.getInstance("API").put("INPUTAPIADDRESS", server.url());
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** Starts the next activity that {@code from} asked for, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", next);
+        if (!expected.getName().equals(next.getComponent().getClassName())) {
+            fail("started " + next.getComponent().getClassName() + " instead of " + expected.getName());
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(expected, next);
+        return controller.setup().get();
+    }
+
+    /** A device that is logged in and bound to a studio, as login and studio choice leave it. */
+    public static void bindStudio(String token, String userId, String studioId) {
+        MyApplication.setToken(token);
+        MyApplication.setUserId(userId);
+        MyApplication.setStudioId(studioId);
+    }
+
+    /** Every text that the view tree shows, in order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
