@@ -158,6 +158,7 @@ public class InMeetingQAController {
         User me = s.me();
         synchronized (m.questions) {
             for (Object o : m.questions.values()) {
+                if (!(o instanceof Question)) continue; // answers are kept in the same map
                 Question q = (Question) o;
                 if ((m.qaViewAll || s.hostOrCohost() || q.senderId == me.id) && p.test(q)) list.add(q);
             }

@@ -268,9 +268,9 @@ public class YSXSdk implements ZoomSDKInitializeListener, ZoomSDKAuthenticationL
     }
 
     private void initSdkWithParams(Context contex, String jwt_token, YSXSdkInitializeListener listener) {
+        mYsxSDKInitializeListener = listener;
         if (!zmsdk.isInitialized()) {
 
-            mYsxSDKInitializeListener = listener;
             initParams = new ZoomSDKInitParams();
             initParams.jwtToken = jwt_token;
             initParams.enableLog = isEnableLog();

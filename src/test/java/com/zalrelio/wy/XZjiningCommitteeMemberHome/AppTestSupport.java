@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.main.MainActivity;
+import com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.splash.SplashActivity;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.utils.SPUtils;
 
 import org.junit.Before;
@@ -95,6 +97,17 @@ public abstract class AppTestSupport {
         MyApplication.setToken(token);
         MyApplication.setUserId(userId);
         MyApplication.setStudioId(studioId);
+    }
+
+    /**
+     * Starts the app from its launcher with a device already logged in and bound to {@code studioId}
+     * (as login and studio choice leave it), skips the splash's wait and returns the main screen.
+     */
+    public static MainActivity startMain(String studioId) {
+        bindStudio("test-token", "1", studioId);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        click(splash.findViewById(R.id.tv_join));
+        return follow(splash, MainActivity.class);
     }
 
     /** Every text that the view tree shows, in order. */
