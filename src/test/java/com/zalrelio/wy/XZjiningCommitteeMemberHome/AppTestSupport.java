@@ -7,8 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.main.MainActivity;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.splash.SplashActivity;
+import com.zalrelio.wy.XZjiningCommitteeMemberHome.utils.Constant;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.utils.SPUtils;
 
 import org.junit.Before;
@@ -16,14 +19,17 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -59,8 +65,27 @@ public abstract class AppTestSupport {
     }
 
     @Before
-    public void pointAppAtServer() {
+    public void pointAppAtServer() throws Exception {
         SPUtils.getInstance("API").put("INPUTAPIADDRESS", server.url());
+        oneDownloadFolder();
+    }
+
+    /**
+     * Constant.FILE_ROOT and FileProvider's roots are fixed once per JVM, while Robolectric gives every
+     * test new app folders (a device keeps one): this test's download folder is linked to FILE_ROOT
+     * and FileProvider's cached roots are dropped, so downloads land where the app opens them.
+     */
+    private static void oneDownloadFolder() throws Exception {
+        File here = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "download");
+        File root = new File(Constant.FILE_ROOT);
+        root.mkdirs();
+        if (!here.getCanonicalPath().equals(root.getCanonicalPath())) {
+            here.delete();
+            Files.createSymbolicLink(here.toPath(), root.toPath());
+        }
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
