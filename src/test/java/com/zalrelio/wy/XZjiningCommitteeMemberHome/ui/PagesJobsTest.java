@@ -213,13 +213,11 @@ public class PagesJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void whiteboardItemStartsTheFallbackPageThenTheInstalledApp() throws Exception {
+    public void whiteboardPageButtonStartsTheInstalledApp() throws Exception {
         MainActivity main = startMain("st01");
         drain();
         CppccCloudFragment page = open(main, "BDXS", CppccCloudFragment.class);
-        Intent web = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, web.getAction());
-        assertEquals("https://www.baidu.com", web.getDataString());
+        shadowOf(main).getNextStartedActivity(); // the menu tap's own start (MenuJobsTest covers it)
 
         ComponentName board = new ComponentName("com.dss.teamboard", "com.dss.teamboard.MainActivity");
         shadowOf(main.getPackageManager()).addActivityIfNotPresent(board);
