@@ -142,7 +142,6 @@ public class YSXInMeetingWaitingRoomControllerImpl implements YSXInMeetingWaitin
      * supplies those status objects; otherwise the new object keeps its own values.
      */
     private YSXInMeetingUserInfo transferInMeetingUserInfo(InMeetingUserInfo user) {
-        if (user == null) return null;
         YSXInMeetingUserInfo YSXInMeetingUserInfo = new YSXInMeetingUserInfo();
         YSXInMeetingUserInfo.setUserId(user.getUserId());
         YSXInMeetingUserInfo.setUserName(user.getUserName());

@@ -14,6 +14,7 @@ import com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.splash.SplashActivity;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.utils.Constant;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -68,6 +69,23 @@ public abstract class AppTestSupport {
     public void pointAppAtServer() throws Exception {
         SPUtils.getInstance("API").put("INPUTAPIADDRESS", server.url());
         oneDownloadFolder();
+    }
+
+    /**
+     * Lets every HTTP call that a test started finish and its answer reach the screen before the next
+     * test: an answer arriving later would run against the next test's fresh environment.
+     */
+    @After
+    public void settleNetwork() {
+        waitFor(() -> {
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getName().startsWith("OkHttp http")) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

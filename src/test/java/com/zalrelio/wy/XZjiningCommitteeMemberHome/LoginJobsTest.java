@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -75,16 +77,23 @@ public class LoginJobsTest extends StartSupport {
             waitFor(() -> login.findViewById(R.id.ll_code).getVisibility() == View.VISIBLE);
             TextView getCode = login.findViewById(R.id.tv_getCode);
             ((EditText) login.findViewById(R.id.et_userName)).setText("admin");
-            click(getCode);
-            waitFor(() -> toast() != null && toast().startsWith("验证码已发送"));
+            PrintStream stdout = System.out;
+            ByteArrayOutputStream sms = new ByteArrayOutputStream(); // the server prints the SMS it sends
+            System.setOut(new PrintStream(sms, true, "UTF-8"));
+            try {
+                click(getCode);
+                waitFor(() -> "验证码已发送".equals(toast()));
+            } finally {
+                System.setOut(stdout);
+            }
             assertEquals("60秒后重发", getCode.getText().toString());
             assertFalse(getCode.isEnabled());
-            Matcher code = Pattern.compile("\\d{6}").matcher(toast());
+            Matcher code = Pattern.compile("SMS to admin: (\\d{6})").matcher(sms.toString("UTF-8"));
             assertTrue(code.find());
 
             login(login, "admin", "Admin@2024");
             assertEquals("验证码错误", toast());
-            ((EditText) login.findViewById(R.id.et_code)).setText(code.group());
+            ((EditText) login.findViewById(R.id.et_code)).setText(code.group(1));
             login(login, "admin", "Admin@2024");
             follow(login, ChooseStudioActivity.class);
             assertEquals("1", MyApplication.getUserId_2());

@@ -71,10 +71,13 @@ public class Logcat {
         if (c != null && !c.enableLog) {
             return;
         }
-        // index 0 getStackTrace, 1 log, 2 d/i/w/e, 3 the caller
+        // the caller is the first frame after this class's own (Android adds VMStack before Thread's)
         StackTraceElement[] stack = Thread.currentThread().getStackTrace();
-        String where = stack.length > 3 ? stack[3].getClassName() + "." + stack[3].getMethodName()
-                + "(" + stack[3].getFileName() + ":" + stack[3].getLineNumber() + ")" : "";
+        int i = 0;
+        while (i < stack.length && !stack[i].getClassName().equals(Logcat.class.getName())) i++;
+        while (i < stack.length && stack[i].getClassName().equals(Logcat.class.getName())) i++;
+        String where = i < stack.length ? stack[i].getClassName() + "." + stack[i].getMethodName()
+                + "(" + stack[i].getFileName() + ":" + stack[i].getLineNumber() + ")" : "";
         if (c == null || (c.logCatLogLevel & level) != 0) {
             String text = c != null && c.showStackTraceInfo ? where + " " + msg : msg;
             Log.println(priority(level), tag, String.valueOf(text));
