@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BaseListDataListenner;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BaseListFragment;
+import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BaseListPageFragment;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.utils.ToastUtils;
 
 import java.util.List;
@@ -18,8 +17,7 @@ import java.util.List;
  * Paged grid of books for BookPageActivity (one type) and BookSearchActivity (one keyword). The
  * request sends the argument "key" with the current value; nothing is loaded while it is empty.
  */
-public class BookListFragment extends BaseListFragment<BookListInfo, BookListPresenter>
-        implements BaseListDataListenner<List<BookListInfo>> {
+public class BookListFragment extends BaseListPageFragment<BookListInfo, BookListPresenter> {
 
     private String mValue;
 
@@ -70,37 +68,14 @@ public class BookListFragment extends BaseListFragment<BookListInfo, BookListPre
     }
 
     @Override
-    public void onNewData(List<BookListInfo> list) {
-        mStateView.showContent();
-        setNewData(list);
-    }
-
-    @Override
-    public void onMoreData(List<BookListInfo> list) {
-        addData(list);
-    }
-
-    @Override
     public void onDataEmpty(String msg) {
-        mStateView.showContent();
-        setNewData(null);
+        super.onDataEmpty(msg);
         ToastUtils.showToast("没有相关数据");
     }
 
     @Override
     public void onNewDataFail(String msg) {
         mStateView.showRetry();
-        ToastUtils.showToast(msg);
-    }
-
-    @Override
-    public void noMore(String msg) {
-        loadDataEnd();
-    }
-
-    @Override
-    public void loadMoreError(String msg) {
-        loadDataFail();
         ToastUtils.showToast(msg);
     }
 }

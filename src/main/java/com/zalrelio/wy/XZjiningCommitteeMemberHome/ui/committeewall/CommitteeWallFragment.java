@@ -5,11 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BaseListDataListenner;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BaseListFragment;
+import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BaseListPageFragment;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.main.MenuConfigActivity;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.utils.SPUtils;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.utils.ToastUtils;
 
 import java.util.List;
 
@@ -17,7 +15,7 @@ import java.util.List;
  * WYQ page: the committee members stationed at the bound studio, as a wall of pictures. The stored
  * SHOW_STYLE (0 fewer members, 1 more members) picks bigger or smaller cards.
  */
-public class CommitteeWallFragment extends BaseListFragment<CommitteeInfo, CommitteeWallPresenter> implements BaseListDataListenner<List<CommitteeInfo>> {
+public class CommitteeWallFragment extends BaseListPageFragment<CommitteeInfo, CommitteeWallPresenter> {
 
     public static CommitteeWallFragment getInstance() {
         return new CommitteeWallFragment();
@@ -41,41 +39,6 @@ public class CommitteeWallFragment extends BaseListFragment<CommitteeInfo, Commi
     @Override
     protected void loadMoreData(List<CommitteeInfo> data) {
         mPresenter.loadData();
-    }
-
-    @Override
-    public void onNewData(List<CommitteeInfo> list) {
-        mStateView.showContent();
-        setNewData(list);
-    }
-
-    @Override
-    public void onMoreData(List<CommitteeInfo> list) {
-        addData(list);
-    }
-
-    @Override
-    public void onDataEmpty(String msg) {
-        mStateView.showContent();
-        setNewData(null);
-    }
-
-    @Override
-    public void onNewDataFail(String msg) {
-        mSwipeRefreshLayout.setRefreshing(false);
-        mStateView.showRetry();
-        ToastUtils.showToast(msg);
-    }
-
-    @Override
-    public void noMore(String msg) {
-        loadDataEnd();
-    }
-
-    @Override
-    public void loadMoreError(String msg) {
-        loadDataFail();
-        ToastUtils.showToast(msg);
     }
 
     @Override

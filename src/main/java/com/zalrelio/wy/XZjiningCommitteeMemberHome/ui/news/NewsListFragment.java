@@ -4,16 +4,14 @@ import android.os.Bundle;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BaseListDataListenner;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BaseListFragment;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.utils.ToastUtils;
+import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BaseListPageFragment;
 
 import java.util.List;
 
 /**
  * One tab of the news page: the news of one column, page by page (column "-1" = all columns).
  */
-public class NewsListFragment extends BaseListFragment<NewsListInfo, NewsListPresenter> implements BaseListDataListenner<List<NewsListInfo>> {
+public class NewsListFragment extends BaseListPageFragment<NewsListInfo, NewsListPresenter> {
 
     private String mColumn;
 
@@ -48,40 +46,5 @@ public class NewsListFragment extends BaseListFragment<NewsListInfo, NewsListPre
     @Override
     protected void loadMoreData(List<NewsListInfo> data) {
         mPresenter.loadData(true, mColumn);
-    }
-
-    @Override
-    public void onNewData(List<NewsListInfo> list) {
-        mStateView.showContent();
-        setNewData(list);
-    }
-
-    @Override
-    public void onMoreData(List<NewsListInfo> list) {
-        addData(list);
-    }
-
-    @Override
-    public void onDataEmpty(String msg) {
-        mStateView.showContent();
-        setNewData(null);
-    }
-
-    @Override
-    public void onNewDataFail(String msg) {
-        mSwipeRefreshLayout.setRefreshing(false);
-        mStateView.showRetry();
-        ToastUtils.showToast(msg);
-    }
-
-    @Override
-    public void noMore(String msg) {
-        loadDataEnd();
-    }
-
-    @Override
-    public void loadMoreError(String msg) {
-        loadDataFail();
-        ToastUtils.showToast(msg);
     }
 }

@@ -4,17 +4,15 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BaseListDataListenner;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BaseListFragment;
+import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BaseListPageFragment;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.notice.NoticeDetailActivity;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.utils.ToastUtils;
 
 import java.util.List;
 
 /**
  * HDYG page: the notices of the bound studio, page by page; a tap opens the notice's details.
  */
-public class NoticeListFragment extends BaseListFragment<NoticeListInfo, NoticeListPresenter> implements BaseListDataListenner<List<NoticeListInfo>> {
+public class NoticeListFragment extends BaseListPageFragment<NoticeListInfo, NoticeListPresenter> {
 
     public static NoticeListFragment getInstance() {
         return new NoticeListFragment();
@@ -38,41 +36,6 @@ public class NoticeListFragment extends BaseListFragment<NoticeListInfo, NoticeL
     @Override
     protected void loadMoreData(List<NoticeListInfo> data) {
         mPresenter.loadData(true);
-    }
-
-    @Override
-    public void onNewData(List<NoticeListInfo> list) {
-        mStateView.showContent();
-        setNewData(list);
-    }
-
-    @Override
-    public void onMoreData(List<NoticeListInfo> list) {
-        addData(list);
-    }
-
-    @Override
-    public void onDataEmpty(String msg) {
-        mStateView.showContent();
-        setNewData(null);
-    }
-
-    @Override
-    public void onNewDataFail(String msg) {
-        mSwipeRefreshLayout.setRefreshing(false);
-        mStateView.showRetry();
-        ToastUtils.showToast(msg);
-    }
-
-    @Override
-    public void noMore(String msg) {
-        loadDataEnd();
-    }
-
-    @Override
-    public void loadMoreError(String msg) {
-        loadDataFail();
-        ToastUtils.showToast(msg);
     }
 
     @Override

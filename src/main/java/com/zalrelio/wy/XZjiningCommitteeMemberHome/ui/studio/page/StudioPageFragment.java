@@ -2,17 +2,15 @@ package com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.studio.page;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BaseListDataListenner;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BaseListFragment;
+import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BaseListPageFragment;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.studio.StudioInfo;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.utils.ToastUtils;
 
 import java.util.List;
 
 /**
  * GZZ page: all studios, page by page.
  */
-public class StudioPageFragment extends BaseListFragment<StudioInfo, StudioPagePresenter> implements BaseListDataListenner<List<StudioInfo>> {
+public class StudioPageFragment extends BaseListPageFragment<StudioInfo, StudioPagePresenter> {
 
     public static StudioPageFragment getInstance() {
         return new StudioPageFragment();
@@ -36,40 +34,5 @@ public class StudioPageFragment extends BaseListFragment<StudioInfo, StudioPageP
     @Override
     protected void loadMoreData(List<StudioInfo> data) {
         mPresenter.loadData(true);
-    }
-
-    @Override
-    public void onNewData(List<StudioInfo> list) {
-        mStateView.showContent();
-        setNewData(list);
-    }
-
-    @Override
-    public void onMoreData(List<StudioInfo> list) {
-        addData(list);
-    }
-
-    @Override
-    public void onDataEmpty(String msg) {
-        mStateView.showContent();
-        setNewData(null);
-    }
-
-    @Override
-    public void onNewDataFail(String msg) {
-        mSwipeRefreshLayout.setRefreshing(false);
-        mStateView.showRetry();
-        ToastUtils.showToast(msg);
-    }
-
-    @Override
-    public void noMore(String msg) {
-        loadDataEnd();
-    }
-
-    @Override
-    public void loadMoreError(String msg) {
-        loadDataFail();
-        ToastUtils.showToast(msg);
     }
 }
