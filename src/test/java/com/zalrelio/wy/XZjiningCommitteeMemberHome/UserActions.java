@@ -96,18 +96,31 @@ public final class UserActions {
         return null;
     }
 
+    /** A finger drag from the middle of the view by (dx, dy) pixels in ten moves, dispatched from its window. */
+    public static void drag(View v, float dx, float dy) {
+        touch(v, dx, dy, 10);
+    }
+
     /** A finger tap at the middle of the view, dispatched from its window (list rows take touches). */
     public static void tap(View v) {
         // scrolled into sight first, as a user would
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
+        touch(v, 0, 0, 0);
+    }
+
+    /** Down at the middle of the view, moves by (dx, dy) in steps 20 ms apart, up 50 ms after the last. */
+    private static void touch(View v, float dx, float dy, int moves) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         View root = v.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        for (int i = 1; i <= moves; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + dx * i / moves, y + dy * i / moves, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * moves + 50, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -56,6 +56,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.zalrelio.wy.XZjiningCommitteeMemberHome.UserActions.drag;
 import static com.zalrelio.wy.XZjiningCommitteeMemberHome.UserActions.list;
 import static com.zalrelio.wy.XZjiningCommitteeMemberHome.UserActions.tap;
 import static com.zalrelio.wy.XZjiningCommitteeMemberHome.UserActions.textView;
@@ -247,8 +248,8 @@ public class PagesJobsTest extends AppTestSupport {
         assertEquals(View.VISIBLE, all.getChildAt(0).findViewById(R.id.iv_img).getVisibility());
         assertEquals(View.GONE, all.getChildAt(1).findViewById(R.id.iv_img).getVisibility());
 
-        tabs.getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(all.getChildAt(0)); // a row takes a finger (it opens nothing)
+        drag(pager, -pager.getWidth() * 0.8f, 0); // a swipe shows the next column
         assertEquals(1, pager.getCurrentItem());
         RecyclerView column = newsList(page, 1);
         waitFor(() -> column.getAdapter().getItemCount() == 2);

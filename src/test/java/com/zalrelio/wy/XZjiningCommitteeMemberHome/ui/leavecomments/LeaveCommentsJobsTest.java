@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.zalrelio.wy.XZjiningCommitteeMemberHome.UserActions.drag;
 import static com.zalrelio.wy.XZjiningCommitteeMemberHome.UserActions.item;
 import static com.zalrelio.wy.XZjiningCommitteeMemberHome.UserActions.openMenu;
 import static com.zalrelio.wy.XZjiningCommitteeMemberHome.UserActions.tap;
@@ -84,6 +85,8 @@ public class LeaveCommentsJobsTest extends AppTestSupport {
         MainActivity main = startMain("st08");
         RecyclerView list = siteList(openQzly(main));
         waitFor(() -> texts(list).contains(OPEN));
+        drag(list, 0, -600); // past the list's end, twice: its rows still take taps
+        drag(list, 0, -600);
         LeaveCommentDetailActivity detail = openDetail(main, "测试回复留言");
         EditText box = detail.findViewById(R.id.et_comment);
 
@@ -123,6 +126,8 @@ public class LeaveCommentsJobsTest extends AppTestSupport {
         assertEquals(2, pages.getAdapter().getItemCount());
         assertEquals(1, ((LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition());
         assertTrue(texts(viewer.getWindow().getDecorView()).contains("图片"));
+        drag(pages, -300, 0); // a swipe past the last image keeps it shown
+        assertEquals(1, ((LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition());
 
         // a reply's image opens the viewer with that reply's images
         RecyclerView replyImages = ((RecyclerView) detail.findViewById(R.id.recycl_Reply)).getChildAt(0)
