@@ -233,6 +233,11 @@ public class InMeetingService {
         return s.url();
     }
 
+    public String getMeetingPassword() {
+        Meeting m = s.meeting;
+        return m == null ? null : m.password;
+    }
+
     public String getCurrentMeetingInviteEmailSubject() {
         Meeting m = s.meeting;
         return m == null ? "" : "Invitation: " + m.topic;

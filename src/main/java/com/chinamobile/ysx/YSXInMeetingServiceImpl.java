@@ -606,7 +606,7 @@ public class YSXInMeetingServiceImpl implements YSXInMeetingService, InMeetingSe
     public String getMeetingPassword() {
         InMeetingService meetingService = getInMeetingService();
         if (meetingService != null) {
-            return meetingService.getCurrentMeetingUrl();
+            return meetingService.getMeetingPassword();
         }
 
         return null;

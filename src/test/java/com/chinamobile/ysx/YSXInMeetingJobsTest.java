@@ -107,12 +107,14 @@ public class YSXInMeetingJobsTest extends YSXJobsSupport {
         YSXJoinMeetingParams params = new YSXJoinMeetingParams();
         params.meetingNo = "862150009";
         params.displayName = "t5主持人";
+        params.password = "t5-8621";
         YSXJoinMeetingOptions opts = new YSXJoinMeetingOptions();
         opts.webinar_token = "t5-webinar-token";
         ysx.getMeetingService().joinMeetingWithParams(caller(), "ysx-t5-webinar", 2, params, opts, (c, m) -> { });
         waitFor(() -> ysx.getMeetingService().getMeetingStatus() == YSXMeetingStatus.MEETING_STATUS_INMEETING);
         YSXInMeetingService in = ysx.getInMeetingService();
         assertTrue(in.isWebinarMeeting());
+        assertEquals("t5-8621", in.getMeetingPassword());
         YSXInMeetingWebinarController webinar = in.getInMeetingWebinarController();
         assertEquals(YSXMobileRTCSDKError.SDKERR_NO_PERMISSION, webinar.disallowAttendeeChat()); // an attendee may not
 
