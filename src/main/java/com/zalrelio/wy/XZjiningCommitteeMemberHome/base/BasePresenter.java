@@ -1,5 +1,7 @@
 package com.zalrelio.wy.XZjiningCommitteeMemberHome.base;
 
+import com.lzy.okgo.model.HttpParams;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
@@ -44,6 +46,18 @@ public abstract class BasePresenter<V> {
             return null;
         }
         return viewRefer.get();
+    }
+
+    /**
+     * Moves to the page to ask for and gives the params that ask for it: a load-more the next page,
+     * a refresh page one. The counter stays advanced even if the request fails.
+     */
+    protected HttpParams pageParams(boolean loadMore) {
+        pageNum = loadMore ? pageNum + 1 : 1;
+        HttpParams params = new HttpParams();
+        params.put("pageSize", pageSize);
+        params.put("pageNo", pageNum);
+        return params;
     }
 
     //释放View和Presenter之间的关联，方便Activity等在destroy时中断请求任务

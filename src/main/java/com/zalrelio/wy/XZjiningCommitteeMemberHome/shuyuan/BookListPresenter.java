@@ -4,8 +4,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BaseListDataListenner;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BasePresenter;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.net.HttpUtil;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.net.callback.BaseResult;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.net.callback.MyCallBack;
+import com.zalrelio.wy.XZjiningCommitteeMemberHome.net.callback.ListPageCallBack;
 
 import java.util.List;
 
@@ -23,46 +22,8 @@ public class BookListPresenter extends BasePresenter<BaseListDataListenner<List<
     }
 
     public void loadData(String value, final boolean loadMore) {
-        if (loadMore) {
-            pageNum++;
-        } else {
-            pageNum = 1;
-        }
-        HttpParams params = new HttpParams();
+        HttpParams params = pageParams(loadMore);
         params.put(mKey, value);
-        params.put("pageSize", pageSize);
-        params.put("pageNo", pageNum);
-        HttpUtil.post(mUrl, params).execute(new MyCallBack<BaseResult<List<BookListInfo>>>() {
-            @Override
-            public void success(BaseResult<List<BookListInfo>> body) {
-                List<BookListInfo> data = body.getData();
-                if (getView() == null) {
-                    return;
-                }
-                if (data == null || data.isEmpty()) {
-                    if (loadMore) {
-                        getView().noMore(body.getMsg());
-                    } else {
-                        getView().onDataEmpty(body.getMsg());
-                    }
-                } else if (loadMore) {
-                    getView().onMoreData(data);
-                } else {
-                    getView().onNewData(data);
-                }
-            }
-
-            @Override
-            public void error(String msg) {
-                if (getView() == null) {
-                    return;
-                }
-                if (loadMore) {
-                    getView().loadMoreError(msg);
-                } else {
-                    getView().onNewDataFail(msg);
-                }
-            }
-        });
+        HttpUtil.post(mUrl, params).execute(new ListPageCallBack<>(this, loadMore, BookListInfo.class));
     }
 }

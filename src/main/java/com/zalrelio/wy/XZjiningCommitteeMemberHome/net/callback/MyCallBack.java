@@ -8,11 +8,22 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
- * Parses the answer text into T, the type argument of the (anonymous) subclass, normally a
- * BaseResult. A BaseResult with code 200 goes to success, any other code to error(msg); a network
- * failure or unreadable answer goes to error with its message. Both run on the main thread.
+ * Parses the answer text into T (the type argument of the anonymous subclass, or the type given),
+ * normally a BaseResult. A BaseResult with code 200 goes to success, any other code to error(msg);
+ * a network failure or unreadable answer goes to error with its message. Both run on the main thread.
  */
 public abstract class MyCallBack<T> extends StringCallback {
+
+    private final Type type;
+
+    protected MyCallBack() {
+        type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+    }
+
+    /** For a subclass whose own type argument is a type variable: T as a type. */
+    protected MyCallBack(Type type) {
+        this.type = type;
+    }
 
     public abstract void success(T body);
 
@@ -22,7 +33,6 @@ public abstract class MyCallBack<T> extends StringCallback {
     public void onSuccess(Response<String> response) {
         T result;
         try {
-            Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
             result = JSON.parseObject(response.body(), type);
         } catch (Exception e) {
             error(e.getMessage());

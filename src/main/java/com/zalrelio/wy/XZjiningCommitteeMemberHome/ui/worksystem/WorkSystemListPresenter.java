@@ -6,8 +6,7 @@ import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BaseListDataListenner;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BasePresenter;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.net.API;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.net.HttpUtil;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.net.callback.BaseResult;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.net.callback.MyCallBack;
+import com.zalrelio.wy.XZjiningCommitteeMemberHome.net.callback.ListPageCallBack;
 
 import java.util.List;
 
@@ -21,34 +20,8 @@ public class WorkSystemListPresenter extends BasePresenter<BaseListDataListenner
     }
 
     public void loadData(final boolean loadMore) {
-        // Load-more asks for the next page; a refresh starts again at page one.
-        pageNum = loadMore ? pageNum + 1 : 1;
-        HttpParams params = new HttpParams();
+        HttpParams params = pageParams(loadMore);
         params.put("studioId", MyApplication.getStudioId());
-        params.put("pageSize", pageSize);
-        params.put("pageNo", pageNum);
-        HttpUtil.post(API.WORK_SYSTEM_LIST, params).execute(new MyCallBack<BaseResult<List<WorkSystemListInfo>>>() {
-            @Override
-            public void success(BaseResult<List<WorkSystemListInfo>> body) {
-                BaseListDataListenner<List<WorkSystemListInfo>> view = getView();
-                if (view == null) return;
-                List<WorkSystemListInfo> data = body.getData();
-                if (data == null || data.isEmpty()) {
-                    if (loadMore) view.noMore(body.getMsg());
-                    else view.onDataEmpty(body.getMsg());
-                } else if (loadMore) {
-                    view.onMoreData(data);
-                } else {
-                    view.onNewData(data);
-                }
-            }
-
-            @Override
-            public void error(String msg) {
-                if (getView() == null) return;
-                if (loadMore) getView().loadMoreError(msg);
-                else getView().onNewDataFail(msg);
-            }
-        });
+        HttpUtil.post(API.WORK_SYSTEM_LIST, params).execute(new ListPageCallBack<>(this, loadMore, WorkSystemListInfo.class));
     }
 }

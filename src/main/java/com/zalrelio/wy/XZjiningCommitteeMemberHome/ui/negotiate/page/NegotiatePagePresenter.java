@@ -6,8 +6,7 @@ import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BaseListDataListenner;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BasePresenter;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.net.API;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.net.HttpUtil;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.net.callback.BaseResult;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.net.callback.MyCallBack;
+import com.zalrelio.wy.XZjiningCommitteeMemberHome.net.callback.ListPageCallBack;
 
 import java.util.List;
 
@@ -21,46 +20,8 @@ public class NegotiatePagePresenter extends BasePresenter<BaseListDataListenner<
     }
 
     public void loadData(final boolean loadMore) {
-        if (loadMore) {
-            pageNum++;
-        } else {
-            pageNum = 1;
-        }
-        HttpParams params = new HttpParams();
+        HttpParams params = pageParams(loadMore);
         params.put("studioId", MyApplication.getStudioId());
-        params.put("pageSize", pageSize);
-        params.put("pageNo", pageNum);
-        HttpUtil.post(API.MEETING_LIST, params).execute(new MyCallBack<BaseResult<List<NegotiateListInfo>>>() {
-            @Override
-            public void success(BaseResult<List<NegotiateListInfo>> body) {
-                List<NegotiateListInfo> data = body.getData();
-                if (getView() == null) {
-                    return;
-                }
-                if (data == null || data.isEmpty()) {
-                    if (loadMore) {
-                        getView().noMore(body.getMsg());
-                    } else {
-                        getView().onDataEmpty(body.getMsg());
-                    }
-                } else if (loadMore) {
-                    getView().onMoreData(data);
-                } else {
-                    getView().onNewData(data);
-                }
-            }
-
-            @Override
-            public void error(String msg) {
-                if (getView() == null) {
-                    return;
-                }
-                if (loadMore) {
-                    getView().loadMoreError(msg);
-                } else {
-                    getView().onNewDataFail(msg);
-                }
-            }
-        });
+        HttpUtil.post(API.MEETING_LIST, params).execute(new ListPageCallBack<>(this, loadMore, NegotiateListInfo.class));
     }
 }
