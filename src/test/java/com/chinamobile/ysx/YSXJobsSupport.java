@@ -3,24 +3,15 @@ package com.chinamobile.ysx;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chinamobile.ysx.auther.LoginResult;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.AppTestSupport;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.net.DrinEncryptUtils;
 
 import org.junit.After;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -76,34 +67,12 @@ public abstract class YSXJobsSupport extends AppTestSupport {
 
     /** The YSX token the app's backend issues to a logged-in app user (/ysx/token). */
     static String appYsxToken(String username, String password) throws Exception {
-        String auth = post("/sys/login", null, "username", username, "password",
-                DrinEncryptUtils.aesEncrypt(password, DrinEncryptUtils.key)).getString("data");
-        return post("/ysx/token", auth).getString("data");
+        return post("/ysx/token", serverLogin(username, password)).getString("data");
     }
 
     /** A stored YSX meeting as the server holds it (read with the SDK user's session). */
     JSONObject serverMeeting(String id) {
         return post("/c20/meeting/get", null, "Id", id, "Token", ysx.getYSXuser().getToken()).getJSONObject("Data");
-    }
-
-    static JSONObject post(String path, String auth, String... form) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < form.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-            c.setDoOutput(true);
-            if (auth != null) c.setRequestProperty("Authorization", auth);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-                return JSON.parseObject(s.next());
-            }
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /** Calls a listener received, each as {method name, arguments...}. */

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.zalrelio.wy.XZjiningCommitteeMemberHome.net.DrinEncryptUtils;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.main.MainActivity;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.splash.SplashActivity;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.utils.Constant;
@@ -25,12 +28,18 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -133,6 +142,33 @@ public abstract class AppTestSupport {
         }
         ActivityController<T> controller = Robolectric.buildActivity(expected, next);
         return controller.setup().get();
+    }
+
+    /** Logs in to the app's backend as that account, as the login screen does; returns the authorization. */
+    public static String serverLogin(String user, String password) throws Exception {
+        return post("/sys/login", null, "username", user, "password",
+                DrinEncryptUtils.aesEncrypt(password, DrinEncryptUtils.key)).getString("data");
+    }
+
+    /** Posts the form (name, value, ...) to the server replacement, with the authorization if given; returns its JSON answer. */
+    public static JSONObject post(String path, String auth, String... form) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < form.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            c.setDoOutput(true);
+            if (auth != null) c.setRequestProperty("Authorization", auth);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+                return JSON.parseObject(s.next());
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** A device that is logged in and bound to a studio, as login and studio choice leave it. */

@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ainemo.sdk.otf.NemoSDK;
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chinamobile.ysx.YSXMeetingStatus;
 import com.chinamobile.ysx.YSXSdk;
@@ -29,7 +27,6 @@ import com.yanzhenjie.permission.PermissionActivity;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.AppTestSupport;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.MyApplication;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.R;
-import com.zalrelio.wy.XZjiningCommitteeMemberHome.net.DrinEncryptUtils;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.main.MainActivity;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.main.MenuItemInfo;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.negotiate.detail.NegotiateDetailActivity;
@@ -43,18 +40,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -286,30 +277,9 @@ public class NegotiateJobsTest extends AppTestSupport {
 
     /** Logs this device in as that account (what the login screen leaves behind); returns the authorization. */
     private static String login(String user, String password) throws Exception {
-        String auth = post("/sys/login", null, "username", user, "password",
-                DrinEncryptUtils.aesEncrypt(password, DrinEncryptUtils.key)).getString("data");
+        String auth = serverLogin(user, password);
         MyApplication.setAuthorization(auth);
         return auth;
-    }
-
-    private static JSONObject post(String path, String auth, String... form) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < form.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-            c.setDoOutput(true);
-            if (auth != null) c.setRequestProperty("Authorization", auth);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-                return JSON.parseObject(s.next());
-            }
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     private static String md5(String s) throws Exception {
