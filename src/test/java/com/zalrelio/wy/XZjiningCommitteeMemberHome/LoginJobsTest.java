@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -159,6 +160,11 @@ public class LoginJobsTest extends StartSupport {
         ChooseStudioActivity choose = follow(login, ChooseStudioActivity.class);
         RecyclerView list = choose.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
+        Fragment studios = choose.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        choose.getSupportFragmentManager().beginTransaction().detach(studios).commitNow();
+        choose.getSupportFragmentManager().beginTransaction().attach(studios).commitNow(); // its view is built again
+        RecyclerView rebuilt = choose.findViewById(R.id.recyclerview);
+        waitFor(() -> rebuilt.getAdapter().getItemCount() == 3);
         click(choose.findViewById(R.id.tv_search));
         assertEquals("请输入工作室名称进行搜索", toast());
         click(choose.findViewById(R.id.tv_confirm));

@@ -121,6 +121,14 @@ public class MenuJobsTest extends StartSupport {
         assertTrue(select.isFinishing());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("[群众留言, 新闻资讯]", texts(grid).toString());
+        click(config.findViewById(R.id.tv_addMenu)); // a menu checked and then cancelled stays out
+        SelectMenuActivity cancelled = follow(config, SelectMenuActivity.class);
+        click(row(cancelled.findViewById(R.id.recyclerview), 0));
+        click(cancelled.findViewById(R.id.tv_cancel));
+        click(config.findViewById(R.id.tv_addMenu));
+        RecyclerView shown = follow(config, SelectMenuActivity.class).findViewById(R.id.recyclerview);
+        assertFalse(switchedOn(row(shown, 0)));
+        assertTrue(switchedOn(row(shown, 5)));
 
         drag(grid, 1, 0);
         assertEquals("[新闻资讯, 群众留言]", texts(grid).toString());

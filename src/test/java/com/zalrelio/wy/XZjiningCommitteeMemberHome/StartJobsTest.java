@@ -17,6 +17,7 @@ import com.zalrelio.wy.XZjiningCommitteeMemberHome.utils.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Set;
@@ -39,6 +40,16 @@ public class StartJobsTest extends StartSupport {
         idleFor(200);
         follow(splash, LoginActivity.class);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void backOnTheSplashCancelsItsJump() {
+        grantStorage();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        idleFor(9000);
+        assertNull("the 8 s jump ran after the user left", shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

@@ -56,6 +56,10 @@ public abstract class BaseListFragment<T,P extends BasePresenter> extends LazyLo
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Builds the layout once. The else branch reuses the kept root view, detaching it from an
         // old parent since a view can have only one parent.
+        // onDestroyView released the presenter; a view built again gets a new one.
+        if(this.mPresenter == null) {
+            this.mPresenter = createPresenter();
+        }
         if(this.mRootView == null) {
             //初始化总布局——base_fragment_base_list
             this.mRootView = inflater.inflate(R.layout.base_fragment_base_list, container, false);
@@ -103,6 +107,8 @@ public abstract class BaseListFragment<T,P extends BasePresenter> extends LazyLo
         }
 
         this.mRootView = null;
+        // The next view starts with an empty adapter, so it loads again once visible.
+        this.isLazyLoadDone = false;
     }
 
     protected void afterCreateView(Bundle savedInstanceState) {

@@ -32,7 +32,7 @@ public abstract class BasePresenter<V> {
     //在Presenter的构造方法中传入View接口实例
     public BasePresenter(V view) {
         attachView(view);
-        // mView is a strong copy taken once here; detailView clears only viewRefer.
+        // mView is a strong copy taken once here; detailView clears it with viewRefer.
         mView=getView();
     }
 
@@ -66,6 +66,7 @@ public abstract class BasePresenter<V> {
             viewRefer.clear(); //从内存中清除此引用
             viewRefer = null; //把VIew的引用置为空
         }
+        mView = null;
     }
 
 }

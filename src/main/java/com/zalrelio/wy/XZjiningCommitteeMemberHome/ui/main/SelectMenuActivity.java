@@ -87,9 +87,7 @@ public class SelectMenuActivity extends BaseActivity<BasePresenter<LoginContract
             }
             //todo 逻辑少次循环对比
             for (MenuItemInfo allMenu : allMenus) {
-                if (selectMenus.contains(allMenu)) {
-                    allMenu.setChecked(true);
-                }
+                allMenu.setChecked(selectMenus.contains(allMenu));
             }
 
         }

@@ -87,6 +87,13 @@ public class SplashActivity extends BaseActivity<BasePresenter<LoginContract.Ilo
         tv.postDelayed(mRunnable, 8000);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash (Back) cancels the pending jump.
+        tv.removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
+
     private void toHome() {
         // The main screen opens only when token, user id and studio id are all non-empty; any one
         // missing leads to login.

@@ -1,6 +1,7 @@
 package com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.leavecomments;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.leavecomments.detail.Leave
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.leavecomments.page.LeavePageFragment;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.main.MainActivity;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.showimg.ShowImgActivity;
+import com.zalrelio.wy.XZjiningCommitteeMemberHome.utils.ActivityUtils;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.utils.Constant;
 
 import org.junit.Test;
@@ -64,6 +66,11 @@ public class LeaveCommentsJobsTest extends AppTestSupport {
         waitFor(() -> list.getAdapter().getItemCount() == 21);
         list.scrollToPosition(20);
         waitFor(() -> texts(list).contains("留言主题： 分页留言21"));
+
+        main.recreate(); // turned: the page comes back with the two tabs it had, none added over them
+        shadowOf(Looper.getMainLooper()).idle();
+        LeavePageFragment turned = openQzly((MainActivity) ActivityUtils.getTopActivity());
+        assertEquals(2, turned.getChildFragmentManager().getFragments().size());
     }
 
     @Test

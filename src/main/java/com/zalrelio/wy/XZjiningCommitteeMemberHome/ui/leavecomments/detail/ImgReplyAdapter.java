@@ -34,7 +34,7 @@ public class ImgReplyAdapter extends BaseQuickAdapter<LeaveCommentDetailInfo.Lea
         ButterKnife.bind(this, helper.itemView);
 
         // The type is guessed only from the URL's extension. An unknown or missing extension gives
-        // a null type, neither branch runs, and the cell is left as it was.
+        // a null type and the error image, so a recycled cell does not keep another item's image.
         String fileExtension = MimeTypeMap.getFileExtensionFromUrl(item.getFileUrl());
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
 
@@ -43,6 +43,8 @@ public class ImgReplyAdapter extends BaseQuickAdapter<LeaveCommentDetailInfo.Lea
                 ImageLoader.glideLoader(mContext, Integer.valueOf(R.drawable.videl), iv);
         } else if (mimeType != null && mimeType.contains("image")) {
             ImageLoader.glideLoader(mContext, item.getFileUrl(), R.drawable.error_img, R.drawable.error_img, iv);
+        } else {
+            ImageLoader.glideLoader(mContext, Integer.valueOf(R.drawable.error_img), iv);
         }
     }
 

@@ -53,9 +53,12 @@ public class LeavePageFragment extends BaseFragment {
     public void initView(View rootView) {
         super.initView(rootView);
         // List order defines the tab index: 0 is the site list and 1 is the ISZ tab. onClick
-        // relies on this order.
-        mFragments.add(LeaveCommentsFragment.getInstance());
-        mFragments.add(ISZLeaveCommentsFragment.getInstance());
+        // relies on this order. Tabs that the child fragment manager restored (tagged by index)
+        // are used again.
+        Fragment site = getChildFragmentManager().findFragmentByTag("0");
+        Fragment isz = getChildFragmentManager().findFragmentByTag("1");
+        mFragments.add(site != null ? site : LeaveCommentsFragment.getInstance());
+        mFragments.add(isz != null ? isz : ISZLeaveCommentsFragment.getInstance());
         changeIndex(0);
     }
 
