@@ -144,15 +144,15 @@ public class YSXInMeetingAnnotationControllerImpl implements YSXInMeetingAnnotat
     }
 
     /**
-     * Removing any single listener unregisters the shared bridge. Events then stop for every
-     * listener still in the list until addListener runs again.
+     * The shared bridge is unregistered when the last listener is removed, so the others keep
+     * receiving events.
      */
     @Override
     public void removeListener(YSXInMeetingAnnotationListener ysxInMeetingAnnotationListener) {
         InMeetingAnnotationController annotationController = getInMeetingAnnotationController();
-        if (annotationController != null)
-            annotationController.removeListener(inMeetingAnnotationListener);
         listenerList.remove(ysxInMeetingAnnotationListener);
+        if (annotationController != null && listenerList.getAll().length == 0)
+            annotationController.removeListener(inMeetingAnnotationListener);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class YSXInMeetingQAControllerImpl implements YSXInMeetingQAController, I
 
     @Override
     public void removeQAListener(YSXInMeetingQAListener listener) {
-        this.ysxInMeetingQAListener = listener;
+        this.ysxInMeetingQAListener = null;
         InMeetingQAController inMeetingQAController = getInMeetingQAController();
         if (inMeetingQAController != null) {
             inMeetingQAController.removeQAListener(this);
@@ -308,9 +308,13 @@ public class YSXInMeetingQAControllerImpl implements YSXInMeetingQAController, I
 
     /**
      * Copies each field into a new object and converts the answer list through
-     * transferAnswerItems, so the returned item keeps no reference to iqaItemInfo.
+     * transferAnswerItems, so the returned item keeps no reference to iqaItemInfo. An unknown
+     * question (null) gives null.
      */
     private YSXQAItemInfo transferIqaItemInfo(IQAItemInfo iqaItemInfo) {
+        if (iqaItemInfo == null) {
+            return null;
+        }
         YSXQAItemInfo ysxqaItemInfo = new YSXQAItemInfo();
         ysxqaItemInfo.setAmILiveAnswering(iqaItemInfo.amILiveAnswering());
         ysxqaItemInfo.setAnonymous(iqaItemInfo.isAnonymous());
@@ -345,9 +349,12 @@ public class YSXInMeetingQAControllerImpl implements YSXInMeetingQAController, I
 
     /**
      * Field-by-field copy into a new YSXAnswerItem, used by both getAnswer and
-     * transferAnswerItems.
+     * transferAnswerItems. An unknown answer (null) gives null.
      */
     private YSXAnswerItem transferAnswerItem(IAnswerItem iAnswerItem) {
+        if (iAnswerItem == null) {
+            return null;
+        }
         YSXAnswerItem ysxAnswerItem = new YSXAnswerItem();
         ysxAnswerItem.setLiveAnswer(iAnswerItem.isLiveAnswer());
         ysxAnswerItem.setPrivate(iAnswerItem.isPrivate());

@@ -33,7 +33,7 @@ public class YSXInMeetingRemoteControllerImpl implements YSXInMeetingRemoteContr
 
     @Override
     public void removeListener(YSXInMeetingRemoteControlListener listener) {
-        this.ysxInMeetingRemoteControlListener = listener;
+        this.ysxInMeetingRemoteControlListener = null;
         InMeetingRemoteController inMeetingRemoteController = getInMeetingRemoteController();
         if (inMeetingRemoteController != null) {
             inMeetingRemoteController.removeListener(this);

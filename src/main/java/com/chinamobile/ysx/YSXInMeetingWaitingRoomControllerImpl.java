@@ -37,7 +37,7 @@ public class YSXInMeetingWaitingRoomControllerImpl implements YSXInMeetingWaitin
 
     @Override
     public void removeListener(YSXInMeetingWaitingRoomListener listener) {
-        this.ysxInMeetingWaitingRoomListener = listener;
+        this.ysxInMeetingWaitingRoomListener = null;
         InMeetingWaitingRoomController inMeetingWaitingRoomController = getInMeetingWaitingRoomController();
         if (inMeetingWaitingRoomController != null) {
             inMeetingWaitingRoomController.removeListener(this);
@@ -139,9 +139,13 @@ public class YSXInMeetingWaitingRoomControllerImpl implements YSXInMeetingWaitin
 
     /**
      * Builds a new YSX user from the SDK user. Video and audio fields are copied only when the SDK
-     * supplies those status objects; otherwise the new object keeps its own values.
+     * supplies those status objects; otherwise the new object keeps its own values. A user who is
+     * not in the waiting room (null) gives null.
      */
     private YSXInMeetingUserInfo transferInMeetingUserInfo(InMeetingUserInfo user) {
+        if (user == null) {
+            return null;
+        }
         YSXInMeetingUserInfo YSXInMeetingUserInfo = new YSXInMeetingUserInfo();
         YSXInMeetingUserInfo.setUserId(user.getUserId());
         YSXInMeetingUserInfo.setUserName(user.getUserName());

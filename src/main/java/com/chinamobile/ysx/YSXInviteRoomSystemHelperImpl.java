@@ -63,7 +63,7 @@ public class YSXInviteRoomSystemHelperImpl implements YSXInviteRoomSystemHelper,
 
     @Override
     public void removeEventListener(YSXInviteRoomSystemListener listener) {
-        this.zmInviteRoomSystemListener = listener;
+        this.zmInviteRoomSystemListener = null;
         InviteRoomSystemHelper inviteRoomSystemHelper = getInviteRoomSystemHelper();
         if (inviteRoomSystemHelper != null)
             inviteRoomSystemHelper.removeEventListener(this);

@@ -580,8 +580,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
         if (multiCallFlag){
             return 105;
         }
-        countDownTimerMultiCall.start();
-        multiCallFlag = true;
+        // joinMeetingWithParams sets the multi-call flag.
         YSXJoinMeetingParams params = new YSXJoinMeetingParams();
         params.meetingNo = meetingNo;
         params.displayName = displayName;
@@ -619,6 +618,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
                 OkHttpManage.getInstance().baseHttpRequest(Httpurl.url_getJoinMeetingInfo, getJoinmeetingNo, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        ysxMessageListener.onCallBack(500, e.getMessage());
                     }
 
                     @Override
@@ -708,7 +708,9 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
             checklimnitMap.put("token",ysxSdk.getYSXuser().getToken());
             OkHttpManage.getInstance().baseHttpRequest(Httpurl.url_check_is_limit, checklimnitMap, new Callback() {
                 @Override
-                public void onFailure(Call call, IOException e) {}
+                public void onFailure(Call call, IOException e) {
+                    ysxMessageListener.onCallBack(500, e.getMessage());
+                }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     // Responses other than 200 produce no callback.
@@ -1457,8 +1459,8 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
                     YSXMeetingInfoSimple ysxMeetingInfoSimple = JSON.parseObject(json, new TypeReference<YSXMeetingInfoSimple>() {});
                     if(ysxMeetingInfoSimple == null){
                         Result result = new Result();
-                        result.setCode(ysxMeetingInfoSimple.getCode());
-                        result.setMsg(ysxMeetingInfoSimple.getMessage());
+                        result.setCode(500);
+                        result.setMsg(json);
                         responseListenerCommon.onFailure(result);
                     }else{
                         responseListenerCommon.onResponse(ysxMeetingInfoSimple);
@@ -1583,10 +1585,13 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
     private void reportAllData(){
         try {
             // Copies the statuses into a list first, because the first batch clears userStatusMap
-            // while later batches still read from this list.
+            // while later batches still read from this list. The map is read under the class lock
+            // that collectReportUserStatus writes it under.
             userStatusList = new ArrayList<>();
-            for(String userStatus : userStatusMap.values()){
-                userStatusList.add(userStatus);
+            synchronized(YSXMeetingServiceImpl.class) {
+                for(String userStatus : userStatusMap.values()){
+                    userStatusList.add(userStatus);
+                }
             }
             // The first batch covers entries 0 to batchReportSize - 1 (0 to 199).
             sendReportUserStatus(0, batchReportSize);
@@ -1621,8 +1626,8 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
     }
 
     private void sendReportUserStatus(final int startIndex, final int endIndex1) {
-        // The class lock covers only handing the task to the pool. The task body runs later
-        // without holding it.
+        // The class lock covers handing the task to the pool. The task body runs later and takes
+        // it again only to clear the map.
         synchronized(YSXMeetingServiceImpl.class) {
             ThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
@@ -1641,7 +1646,9 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
                         if (!TextUtils.isEmpty(participantsJson.optString("MeetingId"))) {
                             // The map is cleared when a batch starts. Events collected after this
                             // point go into the next report.
-                            userStatusMap.clear();
+                            synchronized(YSXMeetingServiceImpl.class) {
+                                userStatusMap.clear();
+                            }
                             int endIndex = endIndex1;
                             boolean isNeedBatchReport = false;
                             // With an empty list, 0 > -1 holds and nothing is sent. A list of

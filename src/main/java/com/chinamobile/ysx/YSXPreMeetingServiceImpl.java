@@ -49,7 +49,7 @@ public class YSXPreMeetingServiceImpl implements YSXPreMeetingService, PreMeetin
 
     @Override
     public void removeListener(YSXPreMeetingServiceListener ysxPreMeetingServiceListener) {
-        this.ysxPreMeetingServiceListener=ysxPreMeetingServiceListener;
+        this.ysxPreMeetingServiceListener=null;
         PreMeetingService preMeetingService=getPerMeetingService();
         if(preMeetingService!=null){
             preMeetingService.removeListener(this);

@@ -158,12 +158,20 @@ public class YSXSDKRenderer implements IYSXSDKRenderer {
 		if (rtcConference == null) {
 			return YSXMobileRTCRawDataError.MobileRTCRawData_Uninitialized;
 		}
+		// Leaving a meeting released the delegate; a later meeting gets a new one.
+		if (rtcVideoRawDataDelegate == null) {
+			ConfUI.getInstance().addListener(simpleConfUIListener);
+			rtcVideoRawDataDelegate = new RTCVideoRawDataDelegate(listener);
+		}
 
+		// The chosen resolution outlives the switch to another user or type.
+		YSXSDKVideoResolution chosen = mResolution;
 		if (mUserId >= 0 && mUserId != userIdLocal) {
 			unSubscribe();
 		} else if (mRawDataType != null && mRawDataType != rawDataType) {
 			unSubscribe();
 		}
+		mResolution = chosen;
 
 		// 0 表示自己，会中时换成自己的节点 ID
 		if (userIdLocal == 0) {

@@ -577,7 +577,7 @@ public class YSXSdk implements ZoomSDKInitializeListener, ZoomSDKAuthenticationL
      */
     public void loginTask(String mobilenumber, String password, String appkey, String appsecret, YSXLoginResultListener ysxLoginResultListener
     ) {
-        if (StringUtil.isEmptyOrNull(mobilenumber) || StringUtil.isEmptyOrNull(appkey) || StringUtil.isEmptyOrNull(appsecret) || ysxLoginResultListener == null) {
+        if (StringUtil.isEmptyOrNull(mobilenumber) || password == null || StringUtil.isEmptyOrNull(appkey) || StringUtil.isEmptyOrNull(appsecret) || ysxLoginResultListener == null) {
             Logcat.i("action", "params can not be null or empty");
             return;
         }
@@ -636,7 +636,7 @@ public class YSXSdk implements ZoomSDKInitializeListener, ZoomSDKAuthenticationL
                     JSONObject dataObj = (JSONObject) object.get("Data");
                     mYSXUser = parseUser(dataObj);
                     if (mYSXUser == null) {
-                        throw new AssertionError();
+                        throw new JSONException("Data");
                     }
                     saveIMSDKPassword(mYSXUser.getUserId(), mYSXUser.getEnterpriseId());
                     sdkLogin();
@@ -644,6 +644,7 @@ public class YSXSdk implements ZoomSDKInitializeListener, ZoomSDKAuthenticationL
                             Httpurl.url_loginByPwd + " " + call.request().header("traceid") + " " + dataObj);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mYsxLoginResultListener.onLoginResult(new LoginResult(500, e.getMessage()));
                 }
 
             }
@@ -787,12 +788,13 @@ public class YSXSdk implements ZoomSDKInitializeListener, ZoomSDKAuthenticationL
                     JSONObject dataObj = (JSONObject) object.get("Data");
                     mYSXUser = parseUser(dataObj);
                     if (mYSXUser == null) {
-                        throw new AssertionError();
+                        throw new JSONException("Data");
                     }
                     saveIMSDKPassword(mYSXUser.getUserId(), mYSXUser.getEnterpriseId());
                     sdkLogin();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mYsxLoginResultListener.onLoginResult(new LoginResult(500, e.getMessage()));
                 }
 
             }

@@ -1,5 +1,10 @@
 package com.chinamobile.ysx;
 
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.chinamobile.ysx.widget.AvatarView;
+
 import org.junit.Test;
 
 import java.nio.ByteBuffer;
@@ -14,6 +19,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -75,6 +82,8 @@ public class YSXInMeetingJobsTest extends YSXJobsSupport {
         assertTrue(qa.answerQuestionPublic(question, "十点整"));
         assertEquals(question, qaCalls.first("onAddAnswer")[0]);
         assertTrue(qa.getQuestion(question).isMarkedAsAnswered());
+        assertNull(qa.getQuestion("no-such-question")); // unknown ids give null
+        assertNull(qa.getAnswer("no-such-answer"));
         assertEquals("几点开始表决？", qa.getAnsweredQuestionList().get(0).getText());
 
         YSXInMeetingWaitingRoomController room = in.getInMeetingWaitingRoomController();
@@ -89,6 +98,7 @@ public class YSXInMeetingJobsTest extends YSXJobsSupport {
         assertEquals(SDKERR_SUCCESS, room.admitToMeeting(guest));
         assertEquals(guest, roomCalls.first("onWatingRoomUserLeft")[0]);
         assertTrue(in.getInMeetingUserList().contains(guest));
+        assertNull(room.getWaitingRoomUserInfoByID(guest)); // no longer waiting
 
         YSXInMeetingLiveStreamController live = in.getInMeetingLiveStreamController();
         Calls liveCalls = new Calls();
@@ -143,6 +153,10 @@ public class YSXInMeetingJobsTest extends YSXJobsSupport {
         YSXInMeetingAnnotationController.YSXInMeetingAnnotationListener annotationListener =
                 recorder(YSXInMeetingAnnotationController.YSXInMeetingAnnotationListener.class, annotationCalls);
         annotation.addListener(annotationListener);
+        YSXInMeetingAnnotationController.YSXInMeetingAnnotationListener closed =
+                recorder(YSXInMeetingAnnotationController.YSXInMeetingAnnotationListener.class, new Calls());
+        annotation.addListener(closed);
+        annotation.removeListener(closed); // another screen leaves; annotationListener still hears
         YSXInMeetingRemoteController remote = in.getInMeetingRemoteController();
         Calls remoteCalls = new Calls();
         YSXInMeetingRemoteController.YSXInMeetingRemoteControlListener remoteListener =
@@ -206,6 +220,9 @@ public class YSXInMeetingJobsTest extends YSXJobsSupport {
         YSXSDKVideoRawData frame = (YSXSDKVideoRawData) video.first("onVideoRawDataFrame")[0];
         assertEquals(64, frame.getStreamWidth());
         assertEquals(90, frame.getRotation());
+        renderer.setRawDataResolution(YSXSDKVideoResolution.VideoResolution_720P);
+        assertEquals(YSXMobileRTCRawDataError.MobileRTCRawData_Success, renderer.subscribe(0, YSXSDKRawDataType.RAW_DATA_TYPE_VIDEO));
+        assertEquals(YSXSDKVideoResolution.VideoResolution_720P, renderer.getResolution()); // kept across the switch of user
         assertEquals(YSXMobileRTCRawDataError.MobileRTCRawData_Success, renderer.unSubscribe());
 
         Calls audio = new Calls();
@@ -227,5 +244,19 @@ public class YSXInMeetingJobsTest extends YSXJobsSupport {
         assertTrue(view.startRender());
         view.release();
         assertFalse(view.startRender());
+
+        ysx.getMeetingService().leaveCurrentMeeting(true); // the renderer is kept for the next meeting
+        idle(2000);
+        hostMeeting();
+        assertEquals(YSXMobileRTCRawDataError.MobileRTCRawData_Success, renderer.subscribe(0, YSXSDKRawDataType.RAW_DATA_TYPE_VIDEO));
+    }
+
+    @Test
+    public void avatarShowsTheNameOnItsPlaceholder() {
+        AvatarView avatar = new AvatarView(caller());
+        ImageView image = avatar.findViewById(R.id.imgAvator);
+        Drawable placeholder = image.getDrawable();
+        avatar.setName("张委员");
+        assertNotSame(placeholder, image.getDrawable()); // rebuilt with the name's abbreviation
     }
 }

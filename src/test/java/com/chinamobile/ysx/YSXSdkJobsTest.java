@@ -82,6 +82,8 @@ public class YSXSdkJobsTest extends YSXJobsSupport {
         ysx.loginTask("13805375002", "T5@b", KEY, "not-the-secret", badSecret::set);
         assertEquals(1001, await(badSecret).getCode());
         assertEquals("签名错误", badSecret.get().getMessage());
+        ysx.loginTask("13805375002", null, KEY, SECRET, r -> badSecret.set(null)); // refused like the other missing params
+        assertEquals(1001, badSecret.get().getCode());
         LoginResult noEmail = login("13805375004", "T5@d"); // the meeting SDK needs the account's e-mail address
         assertEquals(6, noEmail.getCode());
         assertEquals("无效的邮箱或密码", noEmail.getMessage());
@@ -125,6 +127,28 @@ public class YSXSdkJobsTest extends YSXJobsSupport {
     }
 
     @Test
+    public void networkFailuresReachTheListeners() {
+        assertEquals(0, login("13805375001", "T5@a").getCode());
+        Activity screen = caller();
+        String token = ysx.getYSXuser().getToken();
+        AtomicReference<Object> info = new AtomicReference<>();
+        AtomicReference<Integer> lookup = new AtomicReference<>(), limit = new AtomicReference<>();
+        withServerDown(() -> {
+            ysx.getMeetingService().getMeetingInfoByID("ysx-t5-m1", token, answer(info));
+            assertEquals(500, ((Result) await(info)).getCode());
+            YSXJoinMeetingParams params = new YSXJoinMeetingParams(); // the number is looked up first
+            params.displayName = "t5参会人";
+            ysx.getMeetingService().joinMeetingWithParams(screen, "ysx-t5-m1", 1, params, new YSXJoinMeetingOptions(), (c, m) -> lookup.set(c));
+            assertEquals(Integer.valueOf(500), await(lookup));
+            idle(1100);
+            assertEquals(100, ysx.getMeetingService().joinMeeting(screen, "ysx-t5-m1", "862150001", 1, "t5参会人", "1357",
+                    new YSXJoinMeetingOptions(), (c, m) -> limit.set(c)));
+            assertEquals(Integer.valueOf(500), await(limit)); // the participant-limit check failed
+        });
+        assertEquals(YSXMeetingStatus.MEETING_STATUS_IDLE, ysx.getMeetingService().getMeetingStatus());
+    }
+
+    @Test
     public void trialUserWithoutTimeLeftIsRefused() {
         assertEquals(0, login("13805375003", "T5@c").getCode()); // a trial account with 30 s left
         YSXJoinMeetingParams params = new YSXJoinMeetingParams();
@@ -156,6 +180,18 @@ public class YSXSdkJobsTest extends YSXJobsSupport {
         assertEquals("t5即时会议", instant.getString("Topic"));
         assertEquals(ysx.getMeetingService().getCurrentMeetingNumber(), instant.getLongValue("MeetingNo"));
         assertEquals("ysx-t5a", instant.getJSONArray("Participants").getJSONObject(0).getString("Id"));
+
+        ysx.getMeetingService().leaveCurrentMeeting(true);
+        idle(1100);
+        YSXStartMeetingParams4APIUser api = new YSXStartMeetingParams4APIUser(); // started once, as the API user
+        api.meetingNo = "862150002";
+        api.userId = "ysx-t5b";
+        api.zoomToken = "t5-api-token";
+        api.displayName = "t5接口主持人";
+        AtomicReference<Integer> apiCode = new AtomicReference<>();
+        ysx.getMeetingService().startMeetingWithParams(caller(), "ysx-t5-m2", 1, "862150002", api, new YSXStartMeetingOptions(), (c, m) -> apiCode.set(c));
+        assertEquals(Integer.valueOf(0), await(apiCode));
+        assertEquals("t5接口主持人", ysx.getInMeetingService().getMyUserInfo().getUserName());
     }
 
     @Test
@@ -251,6 +287,7 @@ public class YSXSdkJobsTest extends YSXJobsSupport {
                 return imCalls.stream().anyMatch(c -> c[0].equals("loginSuccess"));
             });
             AtomicReference<InviteMeeting> invitation = new AtomicReference<>();
+            ysx.addImMessageListener(i -> { }); // a listener of an earlier screen, replaced by the next
             ysx.addImMessageListener(invitation::set);
 
             assertEquals(0, hostMeeting()); // the host, on another device, invites t5a

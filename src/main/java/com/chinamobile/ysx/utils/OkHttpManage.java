@@ -32,10 +32,6 @@ public class OkHttpManage {
      */
     private OkHttpClient okHttpClient;
     /**
-     * Holds the body of the latest baseHttpRequest call; each call replaces it.
-     */
-    private volatile JSONObject jsonObject;
-    /**
      * Static, so it keeps the seconds from the last successful queryTimeLeft for every caller.
      */
     public static int timeLeft;
@@ -103,6 +99,7 @@ public class OkHttpManage {
                         countCallBackListener.countCallBackFail(-1,e.toString());
                     }
                 }else{
+                    response.close();
                     countCallBackListener.countCallBackFail(response.code(),response.message() );
                 }
 
@@ -127,7 +124,7 @@ public class OkHttpManage {
         }
         // A null map value removes that key instead of storing JSON null. A failing put drops only
         // that entry.
-        jsonObject = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         for (Map.Entry<String,Object> item : map.entrySet()){
             try {
                 jsonObject.put(item.getKey(),item.getValue());
@@ -176,7 +173,7 @@ public class OkHttpManage {
                 .post(requestBody)
                 .build();
         okHttpClient.newCall(request).enqueue(callback);
-        Logcat.i(MLogTagUtil.REQUEST, url + StringUtil.filerObject(jsonObject));
+        Logcat.i(MLogTagUtil.REQUEST, url + StringUtil.filerObject(jsonstring));
     }
 
 

@@ -58,9 +58,10 @@ public class AvatarView extends LinearLayout {
         mBorderColor = attrArray.getColor(R.styleable.AvatarViews_avatarBorderColor, mBorderColor);
         attrArray.recycle();
 
-        // mName is still null here, so this shows the generic placeholder. On the default ratio it
-        // is wrapped at size 0x0, and onLayout corrects the size later.
-        setAvatar(getEmptyAvatar());
+        // mName is still null here, so this shows the generic placeholder, marked as one so that
+        // setName replaces it. On the default ratio it is wrapped at size 0x0, and onLayout
+        // corrects the size later.
+        setAvatar((Drawable) null);
     }
 
     protected void inflateLayout() {

@@ -56,6 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
     protected static BackendServer server;
+    private static File serverData;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -70,7 +71,19 @@ public abstract class AppTestSupport {
                 }
             }
             server = BackendServer.start(0, data);
+            serverData = data;
             System.setProperty("ysx.server", server.url() + "/c20");
+        }
+    }
+
+    /** Runs the steps while the server replacement is down (every call fails), then starts it again, with its data, on its port. */
+    public static void withServerDown(Runnable steps) {
+        int port = server.port();
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            server = BackendServer.start(port, serverData);
         }
     }
 
