@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
 import sdk.android.api.org.webrtc.EglBase;
 import sdk.android.api.org.webrtc.RendererCommon;
 
-import us.zoom.amdroidlib.util.ThreadUtils;
+import us.zoom.androidlib.util.ThreadUtils;
 import us.zoom.rawdatarender.BaseRawDataRenderer;
 import us.zoom.rawdatarender.BaseZoomRawDataEvent;
 import us.zoom.rawdatarender.RawDataBufferType;

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 5: in a meeting started through the YSX SDK: its controllers, room systems and raw data. Other participants,
+ * In a meeting started through the YSX SDK: its controllers, room systems and raw data. Other participants,
  * shares and frames come from the meeting SDK stand-in's side (MeetingState, RTCConference).
  */
 public class YSXInMeetingJobsTest extends YSXJobsSupport {

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: what the YSX SDK job tests share: the caller's screen, logins, the server's view, listeners that record. */
+/** What the YSX SDK job tests share: the caller's screen, logins, the server's view, listeners that record. */
 public abstract class YSXJobsSupport extends AppTestSupport {
     static final String KEY = "YOUR_YSX_APP_KEY", SECRET = "YOUR_YSX_APP_SECRET";
     final YSXSdk ysx = YSXSdk.getInstance();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5: the YSX SDK's own jobs through YSXSdk.getInstance(), against the server replacement and the meeting SDK stand-in. */
+/** The YSX SDK's own jobs through YSXSdk.getInstance(), against the server replacement and the meeting SDK stand-in. */
 public class YSXSdkJobsTest extends YSXJobsSupport {
 
     @Test

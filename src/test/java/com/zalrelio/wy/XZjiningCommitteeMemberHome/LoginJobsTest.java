@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: administrator login, binding the device to a studio, and log-out. */
+/** Administrator login, binding the device to a studio, and log-out. */
 public class LoginJobsTest extends StartSupport {
 
     @Test

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the main shell (side menu and pages) and its settings screens. A landscape tablet, as the app is made for. */
+/** The main shell (side menu and pages) and its settings screens. A landscape tablet, as the app is made for. */
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class MenuJobsTest extends StartSupport {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the splash, the server choice and the boot / restart broadcasts. */
+/** The splash, the server choice and the boot / restart broadcasts. */
 public class StartJobsTest extends StartSupport {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the book room (SXZX) – types with their books, more of a type, search and a book's detail. */
+/** The book room (SXZX) – types with their books, more of a type, search and a book's detail. */
 public class BookRoomJobsTest extends AppTestSupport {
 
     @Test

@@ -62,7 +62,7 @@ import static com.zalrelio.wy.XZjiningCommitteeMemberHome.UserActions.tap;
 import static com.zalrelio.wy.XZjiningCommitteeMemberHome.UserActions.textView;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the pages of the main screen, each opened from the side menu of a started app. */
+/** The pages of the main screen, each opened from the side menu of a started app. */
 public class PagesJobsTest extends AppTestSupport {
 
     private static final String RC_INTRO = "任城区政协委员工作站成立于2020年，入驻委员12名，围绕民生实事开展协商议事、联系群众活动。";

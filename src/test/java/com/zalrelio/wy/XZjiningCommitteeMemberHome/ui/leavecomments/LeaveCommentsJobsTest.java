@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: citizens' messages (QZLY) – list, detail, reply, attachments and images. */
+/** Citizens' messages (QZLY) – list, detail, reply, attachments and images. */
 public class LeaveCommentsJobsTest extends AppTestSupport {
 
     private static final String REPLIED = "已\n回\n复";

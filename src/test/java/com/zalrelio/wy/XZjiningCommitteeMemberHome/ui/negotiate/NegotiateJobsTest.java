@@ -52,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the YCXS meeting list, a meeting's detail and joining through Huawei, Xiaoyu and YSX. */
+/** The YCXS meeting list, a meeting's detail and joining through Huawei, Xiaoyu and YSX. */
 public class NegotiateJobsTest extends AppTestSupport {
     private static final String[] AV = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
 

@@ -1,6 +1,5 @@
-// Part of the stand-in for the video-meeting SDK's raw-data utility library (package spelled as its callers
-// import it): thread checks.
-package us.zoom.amdroidlib.util;
+// Part of the stand-in for the video-meeting SDK's utility library: thread checks.
+package us.zoom.androidlib.util;
 
 import android.os.Looper;
 
