@@ -2,6 +2,7 @@ package com.alibaba.mfastjson.parser.deserializer;
 
 import com.alibaba.fastjson.parser.DefaultJSONParser;
 import com.alibaba.fastjson.parser.JSONLexer;
+import com.alibaba.fastjson.parser.JSONToken;
 import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 import com.alibaba.fastjson.util.TypeUtils;
 
@@ -19,18 +20,17 @@ public class NumberDeserializer implements ObjectDeserializer {
     public <T> T deserialze(DefaultJSONParser parser, Type clazz, Object fieldName) {
         final JSONLexer lexer = parser.lexer;
 
-        // token 2: integer literal, token 3: float literal, token 16: comma
-        if (lexer.token() == 2) {
+        if (lexer.token() == JSONToken.LITERAL_INT) {
             // Doubles are parsed from the literal's own text rather than from a long, so the full
             // string reaches Double.parseDouble.
             if (clazz == double.class || clazz == Double.class) {
                 final String val = lexer.numberString();
-                lexer.nextToken(16);
+                lexer.nextToken(JSONToken.COMMA);
                 return (T) Double.valueOf(Double.parseDouble(val));
             }
 
             long longValue = lexer.longValue();
-            lexer.nextToken(16);
+            lexer.nextToken(JSONToken.COMMA);
 
             if (clazz == short.class || clazz == Short.class) {
                 // Narrowing keeps only the low 16 bits, so 70000 becomes 4464 with no range error.
@@ -49,15 +49,15 @@ public class NumberDeserializer implements ObjectDeserializer {
             return (T) Long.valueOf(longValue);
         }
 
-        if (lexer.token() == 3) {
+        if (lexer.token() == JSONToken.LITERAL_FLOAT) {
             if (clazz == double.class || clazz == Double.class) {
                 final String val = lexer.numberString();
-                lexer.nextToken(16);
+                lexer.nextToken(JSONToken.COMMA);
                 return (T) Double.valueOf(Double.parseDouble(val));
             }
 
             BigDecimal decimalValue = lexer.decimalValue();
-            lexer.nextToken(16);
+            lexer.nextToken(JSONToken.COMMA);
 
             if (clazz == short.class || clazz == Short.class) {
                 return (T) Short.valueOf(decimalValue.shortValue());
@@ -94,7 +94,6 @@ public class NumberDeserializer implements ObjectDeserializer {
     }
 
     public int getFastMatchToken() {
-        // Token 2 is the integer literal, as in the token check above.
-        return 2;
+        return JSONToken.LITERAL_INT;
     }
 }
