@@ -79,7 +79,7 @@ public abstract class BaseListFragment<T,P extends BasePresenter> extends LazyLo
             this.mFrameLayout = (FrameLayout)this.mRootView.findViewById(R.id.fl_content);
             this.mStateView = StateView.inject(this.mRootView);
             //创建view，并添加风格各异的FrameLayout.LayoutParams
-            this.addViewToContent(this.getContentView(), new FrameLayout.LayoutParams(-1, -1));
+            this.addViewToContent(this.getContentView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             //上面三行代码创建了布局中的  <RecyclerView/>
             this.afterCreateView(savedInstanceState);
         } else {
