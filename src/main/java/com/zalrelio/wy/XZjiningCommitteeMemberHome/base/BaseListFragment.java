@@ -64,7 +64,7 @@ public abstract class BaseListFragment<T,P extends BasePresenter> extends LazyLo
             //初始化总布局——base_fragment_base_list
             this.mRootView = inflater.inflate(R.layout.base_fragment_base_list, container, false);
             //获取swipeRefreshLayout
-            this.mSwipeRefreshLayout = (SwipeRefreshLayout)this.mRootView.findViewById(R.id.swipe_refresh_layout);
+            this.mSwipeRefreshLayout = this.mRootView.findViewById(R.id.swipe_refresh_layout);
             // isRefreshEnable is read only here, at build time.
             this.mSwipeRefreshLayout.setEnabled(this.isRefreshEnable());
             //设置下拉刷新事件
@@ -76,7 +76,7 @@ public abstract class BaseListFragment<T,P extends BasePresenter> extends LazyLo
             //设置下拉控件各色彩
             this.mSwipeRefreshLayout.setColorSchemeColors(this.getColorSchemeColors());
             //获取容器view
-            this.mFrameLayout = (FrameLayout)this.mRootView.findViewById(R.id.fl_content);
+            this.mFrameLayout = this.mRootView.findViewById(R.id.fl_content);
             this.mStateView = StateView.inject(this.mRootView);
             //创建view，并添加风格各异的FrameLayout.LayoutParams
             this.addViewToContent(this.getContentView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
