@@ -86,8 +86,7 @@ public class MyApplication  extends XYApplication {
         }
         initHW();
         // Installed after initHW, so exceptions thrown by earlier steps do not reach this handler.
-        CrashHandler catchHandler = CrashHandler.getInstance();
-        catchHandler.init(this);
+        CrashHandler.getInstance().init(this);
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance());
         //        初始化post框架
         HttpUtil.init(context);
