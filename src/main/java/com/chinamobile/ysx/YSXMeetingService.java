@@ -36,12 +36,12 @@ public interface YSXMeetingService {
     /**
      * 外呼
      *
-     * @param countryCode
      * @param number
+     * @param userName
      * @param isCallMe
      * @return
      */
-    boolean dialOutUser(String countryCode, String number, boolean isCallMe);
+    boolean dialOutUser(String number, String userName, boolean isCallMe);
 
     /**
      * 取消外呼
@@ -102,71 +102,71 @@ public interface YSXMeetingService {
      * 开始会议
      *
      * @param context
-     * @param user_id
-     * @param meeting_type
+     * @param meetingId
      * @param userType
-     * @param zoom_token
-     * @param meeting_number
+     * @param meetingType
+     * @param meetingNo
+     * @param displayName
      * @param options
      * @param listener
      * @return
      */
 
     @Deprecated
-    int startMeeting(Context context, String user_id, int meeting_type, int userType, String zoom_token, String meeting_number, YSXStartMeetingOptions options, YSXMessageListener listener);
+    int startMeeting(Context context, String meetingId, int userType, int meetingType, String meetingNo, String displayName, YSXStartMeetingOptions options, YSXMessageListener listener);
 
     /**
      * 创建预定会议
      *
      * @param topic
-     * @param start_time
-     * @param duration
-     * @param time_zone
+     * @param agenda
      * @param password
-     * @param schedule_for
-     * @param meeting_type
-     * @param recurring
-     * @param occurrences
-     * @param zoom_token
+     * @param participants
+     * @param openHostVideo
+     * @param openParticipantsVideo
+     * @param duration
+     * @param startTime
+     * @param utcStartTime
+     * @param token
      * @param callback
      */
-    void createScheduledMeeting(String topic, String start_time, String duration, String time_zone, String password, String schedule_for, String meeting_type, String recurring, String occurrences, String zoom_token, ResponseListenerCommon callback);
+    void createScheduledMeeting(String topic, String agenda, String password, String participants, String openHostVideo, String openParticipantsVideo, String duration, String startTime, String utcStartTime, String token, ResponseListenerCommon callback);
 
     /**
      * 删除预定会议
      *
-     * @param meeting_id
-     * @param zoom_id
+     * @param meetingId
+     * @param token
      * @param callback
      */
-    void deleteMeeting(String meeting_id, String zoom_id, ResponseListenerCommon callback);
+    void deleteMeeting(String meetingId, String token, ResponseListenerCommon callback);
 
     /**
      * 更新预定会议
      *
-     * @param meeting_id
+     * @param meetingId
      * @param topic
-     * @param start_time
+     * @param agenda
+     * @param participants
+     * @param openHostVideo
+     * @param openParticipantsVideo
      * @param duration
-     * @param time_zone
-     * @param password
-     * @param schedule_for
-     * @param meeting_type
-     * @param recurring
-     * @param zoom_token
+     * @param startTime
+     * @param utcStartTime
+     * @param token
      * @param callback
      */
 
-    void updateMeeting(String meeting_id,
+    void updateMeeting(String meetingId,
                        String topic,
-                       String start_time,
+                       String agenda,
+                       String participants,
+                       String openHostVideo,
+                       String openParticipantsVideo,
                        String duration,
-                       String time_zone,
-                       String password,
-                       String schedule_for,
-                       String meeting_type,
-                       String recurring,
-                       String zoom_token,
+                       String startTime,
+                       String utcStartTime,
+                       String token,
                        ResponseListenerCommon callback);
 
     /**
@@ -180,24 +180,24 @@ public interface YSXMeetingService {
 
     /**
      * 通过会议号获取会议详情
-     * @param meeting_id
-     * @param zoom_token
+     * @param meetingNo
+     * @param token
      * @param listener
      */
-    void getMeetingInfoByNo(String meeting_id, String zoom_token, ResponseListenerCommon listener);
+    void getMeetingInfoByNo(String meetingNo, String token, ResponseListenerCommon listener);
 
     /**
      * 获取会议列表
      *
-     * @param zoom_token
-     * @param user_id
-     * @param page_size
-     * @param page_num
+     * @param startDate
+     * @param endDate
+     * @param status
+     * @param pageIndex
+     * @param pageSize
+     * @param token
      * @param listener
-     * @param meeting_type
-     * @param response_listener
      */
-    void listMeeting(String zoom_token, String user_id, int page_size, int page_num, int listener, String meeting_type, ResponseListenerCommon response_listener);
+    void listMeeting(String startDate, String endDate, int status, int pageIndex, int pageSize, String token, ResponseListenerCommon listener);
 
     /**
      * 离开会议
@@ -231,28 +231,28 @@ public interface YSXMeetingService {
     void returnToMeeting(Context context);
 
     /**
-     * Takes the token before the user id, the reverse of the order in startMeeting. Both are
-     * Strings, so a swapped pair still compiles.
+     * Takes the topic, agenda and participants of the instant meeting. All three are Strings, so
+     * a swapped pair still compiles.
      */
-    int startInstantMeeting(Context context, String zoom_token, String user_id, String meeting_topic, YSXInstantMeetingOptions options, YSXMessageListener listener);
+    int startInstantMeeting(Context context, String topic, String agenda, String participants, YSXInstantMeetingOptions options, YSXMessageListener listener);
 
     boolean isDialOutInProgress();
 
     /***
      * 入会
      * @param context
-     * @param displayName
+     * @param meetingId
      * @param meetingNo
-     * @param userType
-     * @param userId
-     * @param zoomToken
+     * @param meetingType
+     * @param displayName
+     * @param password
      * @param options
      * @param listener
      * @return
      */
     @Deprecated
-    int joinMeeting(Context context, String displayName,
-                    String meetingNo, int userType, String userId, String zoomToken, YSXJoinMeetingOptions options,
+    int joinMeeting(Context context, String meetingId,
+                    String meetingNo, int meetingType, String displayName, String password, YSXJoinMeetingOptions options,
                     YSXMessageListener listener);
 
     void addListener(YSXMeetingServiceListener listener);
@@ -300,23 +300,23 @@ public interface YSXMeetingService {
 
 
     /**
-     * The answer is a plain int, and this interface declares no constants for it.
+     * The action is a plain int, and this interface declares no constants for it.
      */
-    void postInviteAnswer(String meetingId,String zoomToken,int answer,ResponseListenerCommon listener);
+    void postInviteAnswer(String meetingId,String meetingNo,int action,ResponseListenerCommon listener);
 
     /**
-     * Takes an HDToken where the neighbouring meetingId calls take a zoomToken. Accounts are
-     * passed as one String.
+     * Takes the invited users before the token. The users are passed as one String.
      */
-    void sendInvite(String meetingId,String HDToken,String accounts,ResponseListenerCommon listener);
+    void sendInvite(String meetingId,String toUsers,String token,ResponseListenerCommon listener);
 
     /**
-     * Non-deprecated start call. It takes the context, user id, user type and token as
-     * startMeeting does, in that order, and the rest is carried by params.
+     * Non-deprecated start call. It takes the context, meeting id, meeting type and meeting
+     * number, and the rest is carried by params.
      */
-    int startMeetingWithParams(Context context, String userId, int userType, String zoom_token, YSXStartMeetingParams params, YSXStartMeetingOptions options, YSXMessageListener listener);
+    int startMeetingWithParams(Context context, String meetingId, int meetingType, String meetingNo, YSXStartMeetingParams params, YSXStartMeetingOptions options, YSXMessageListener listener);
     /**
-     * Unlike joinMeeting, the display name, user id and token are not separate arguments here.
+     * Unlike joinMeeting, the meeting number, display name and password are not separate
+     * arguments here: params carries them.
      */
-    int joinMeetingWithParams(Context context,String meetingNo, int userType, YSXJoinMeetingParams params, YSXJoinMeetingOptions options, YSXMessageListener listener);
+    int joinMeetingWithParams(Context context,String meetingId, int meetingType, YSXJoinMeetingParams params, YSXJoinMeetingOptions options, YSXMessageListener listener);
 }

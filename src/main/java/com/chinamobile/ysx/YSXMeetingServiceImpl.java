@@ -1049,11 +1049,11 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
     }
 
     @Override
-    public boolean cancelDialOut(boolean isCallMe) {
+    public boolean cancelDialOut(boolean hangupAll) {
 
         MeetingService meetingService = getMeetingService();
         if( meetingService != null){
-            return meetingService.cancelDialOut(isCallMe);
+            return meetingService.cancelDialOut(hangupAll);
         }
         return  false;
     }
