@@ -152,7 +152,7 @@ public class YSXInMeetingServiceImpl implements YSXInMeetingService, InMeetingSe
         InMeetingService meetingService = getInMeetingService();
         if (meetingService != null) {
             InMeetingUserInfo user = meetingService.getMyUserInfo();
-            return CmmUserToInMeetingUserInfo(user);
+            return transferInMeetingUserInfo(user);
         }
 
         return null;
@@ -166,7 +166,7 @@ public class YSXInMeetingServiceImpl implements YSXInMeetingService, InMeetingSe
         InMeetingService meetingService = getInMeetingService();
         if (meetingService != null) {
             InMeetingUserInfo user = meetingService.getUserInfoById(userid);
-            return CmmUserToInMeetingUserInfo(user);
+            return transferInMeetingUserInfo(user);
         }
 
         return null;
@@ -409,7 +409,7 @@ public class YSXInMeetingServiceImpl implements YSXInMeetingService, InMeetingSe
      * fields are copied only when the SDK supplies those status objects; otherwise they keep
      * whatever the new YSXInMeetingUserInfo holds.
      */
-    private YSXInMeetingUserInfo CmmUserToInMeetingUserInfo(InMeetingUserInfo user) {
+    private YSXInMeetingUserInfo transferInMeetingUserInfo(InMeetingUserInfo user) {
         if (null == user) {
             return null;
         }

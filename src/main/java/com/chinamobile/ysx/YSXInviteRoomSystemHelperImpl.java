@@ -22,7 +22,7 @@ public class YSXInviteRoomSystemHelperImpl implements YSXInviteRoomSystemHelper,
     /**
      * Only one listener is held, so a later addEventListener replaces the earlier one.
      */
-    YSXInviteRoomSystemListener zmInviteRoomSystemListener;
+    YSXInviteRoomSystemListener ysxInviteRoomSystemListener;
 
     /**
      * Returns null until the ZoomSDK is initialized. Every method below checks for that through
@@ -55,7 +55,7 @@ public class YSXInviteRoomSystemHelperImpl implements YSXInviteRoomSystemHelper,
         // The listener is stored even when the helper is unavailable. In that case this object is
         // not registered with the SDK, so no callbacks arrive until a later addEventListener finds
         // the helper.
-        this.zmInviteRoomSystemListener = listener;
+        this.ysxInviteRoomSystemListener = listener;
         InviteRoomSystemHelper inviteRoomSystemHelper = getInviteRoomSystemHelper();
         if (inviteRoomSystemHelper != null)
             inviteRoomSystemHelper.addEventListener(this);
@@ -63,7 +63,7 @@ public class YSXInviteRoomSystemHelperImpl implements YSXInviteRoomSystemHelper,
 
     @Override
     public void removeEventListener(YSXInviteRoomSystemListener listener) {
-        this.zmInviteRoomSystemListener = null;
+        this.ysxInviteRoomSystemListener = null;
         InviteRoomSystemHelper inviteRoomSystemHelper = getInviteRoomSystemHelper();
         if (inviteRoomSystemHelper != null)
             inviteRoomSystemHelper.removeEventListener(this);
@@ -140,13 +140,13 @@ public class YSXInviteRoomSystemHelperImpl implements YSXInviteRoomSystemHelper,
     public void onCallOutRoomSystemStatusChanged(InviteRoomSystemHelper.CallOutRoomSystemStatus status) {
         // Called by the SDK after addEventListener has registered this object; the status is
         // converted before forwarding.
-        zmInviteRoomSystemListener.onCallOutRoomSystemStatusChanged(transferCalloutRoomSystemStatus(status));
+        ysxInviteRoomSystemListener.onCallOutRoomSystemStatusChanged(transferCalloutRoomSystemStatus(status));
     }
 
     @Override
     public void onParingRoomSystemResult(InviteRoomSystemHelper.PairingRoomSystemResult result, long meetingUniqueId) {
         // The SDK result is converted to the YSX enum; the meeting id is passed on unchanged.
-        zmInviteRoomSystemListener.onParingRoomSystemResult(transferPairingRoomSystemResult(result),meetingUniqueId);
+        ysxInviteRoomSystemListener.onParingRoomSystemResult(transferPairingRoomSystemResult(result),meetingUniqueId);
     }
     /**
      * The same ArrayList is cleared and refilled on every call, so a list returned earlier changes

@@ -67,7 +67,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
     private static final String TAG = YSXMeetingServiceImpl.class.getName();
 
     ListenerList  ysxMeetingServiceListener = new ListenerList();
-    YSXDialOutStatusListener zmDialOutStatusListener;
+    YSXDialOutStatusListener ysxDialOutStatusListener;
     YSXMessageListener ysxMessageListener;
     YSXSdk mYsxSDK;
     private  final  String INSTANCEMEETING = "instance";
@@ -365,7 +365,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
 
     @Override
     public void addDialOutListener(YSXDialOutStatusListener listener) {
-        zmDialOutStatusListener = listener;
+        ysxDialOutStatusListener = listener;
         MeetingService meetingService = getMeetingService();
         if(meetingService != null){
             meetingService.addDialOutListener(this);
@@ -374,7 +374,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
 
     @Override
     public void removeDialOutListener(YSXDialOutStatusListener listener) {
-        zmDialOutStatusListener = listener;
+        ysxDialOutStatusListener = listener;
         MeetingService meetingService = getMeetingService();
         if(meetingService != null){
             meetingService.removeDialOutListener(this);
@@ -1099,7 +1099,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
     public void onDialOutStatusChanged(int status) {
         // Forwards to the single stored dial-out listener, which must be set through
         // addDialOutListener first.
-        zmDialOutStatusListener.onDialOutStatusChanged(status);
+        ysxDialOutStatusListener.onDialOutStatusChanged(status);
     }
 
     private void notifyMeetingStatusChange(int status, String meetingId , String meetingNo, long UserId){
