@@ -81,13 +81,13 @@ public class YSXInMeetingWaitingRoomControllerImpl implements YSXInMeetingWaitin
     public YSXMobileRTCSDKError enableWaitingRoomOnEntry(boolean bEnable) {
         // Null, not an error value, is returned when there is no controller, so callers must
         // handle null.
-        YSXMobileRTCSDKError YSXMobileRTCSDKError = null;
+        YSXMobileRTCSDKError error = null;
         InMeetingWaitingRoomController inMeetingWaitingRoomController = getInMeetingWaitingRoomController();
         if (inMeetingWaitingRoomController != null) {
-            YSXMobileRTCSDKError = TranferEnumUtil.tranferMobileRTCSDKError(inMeetingWaitingRoomController.enableWaitingRoomOnEntry(bEnable));
+            error = TranferEnumUtil.tranferMobileRTCSDKError(inMeetingWaitingRoomController.enableWaitingRoomOnEntry(bEnable));
         }
 
-        return YSXMobileRTCSDKError;
+        return error;
     }
 
     @Override
@@ -105,36 +105,36 @@ public class YSXInMeetingWaitingRoomControllerImpl implements YSXInMeetingWaitin
 
     @Override
     public YSXInMeetingUserInfo getWaitingRoomUserInfoByID(long userId) {
-        YSXInMeetingUserInfo YSXInMeetingUserInfo = null;
+        YSXInMeetingUserInfo userInfo = null;
         InMeetingWaitingRoomController inMeetingWaitingRoomController = getInMeetingWaitingRoomController();
         if (inMeetingWaitingRoomController != null) {
             InMeetingUserInfo inMeetingUserInfo = inMeetingWaitingRoomController.getWaitingRoomUserInfoByID(userId);
-            YSXInMeetingUserInfo = transferInMeetingUserInfo(inMeetingUserInfo);
+            userInfo = transferInMeetingUserInfo(inMeetingUserInfo);
         }
 
-        return YSXInMeetingUserInfo;
+        return userInfo;
     }
 
     @Override
     public YSXMobileRTCSDKError admitToMeeting(long userId) {
-        YSXMobileRTCSDKError YSXMobileRTCSDKError = null;
+        YSXMobileRTCSDKError error = null;
         InMeetingWaitingRoomController inMeetingWaitingRoomController = getInMeetingWaitingRoomController();
         if (inMeetingWaitingRoomController != null) {
-            YSXMobileRTCSDKError = TranferEnumUtil.tranferMobileRTCSDKError(inMeetingWaitingRoomController.admitToMeeting(userId));
+            error = TranferEnumUtil.tranferMobileRTCSDKError(inMeetingWaitingRoomController.admitToMeeting(userId));
         }
 
-        return YSXMobileRTCSDKError;
+        return error;
     }
 
     @Override
     public YSXMobileRTCSDKError putInWaitingRoom(long userId) {
-        YSXMobileRTCSDKError YSXMobileRTCSDKError = null;
+        YSXMobileRTCSDKError error = null;
         InMeetingWaitingRoomController inMeetingWaitingRoomController = getInMeetingWaitingRoomController();
         if (inMeetingWaitingRoomController != null) {
-            YSXMobileRTCSDKError = TranferEnumUtil.tranferMobileRTCSDKError(inMeetingWaitingRoomController.putInWaitingRoom(userId));
+            error = TranferEnumUtil.tranferMobileRTCSDKError(inMeetingWaitingRoomController.putInWaitingRoom(userId));
         }
 
-        return YSXMobileRTCSDKError;
+        return error;
     }
 
     /**
@@ -146,27 +146,27 @@ public class YSXInMeetingWaitingRoomControllerImpl implements YSXInMeetingWaitin
         if (user == null) {
             return null;
         }
-        YSXInMeetingUserInfo YSXInMeetingUserInfo = new YSXInMeetingUserInfo();
-        YSXInMeetingUserInfo.setUserId(user.getUserId());
-        YSXInMeetingUserInfo.setUserName(user.getUserName());
-        YSXInMeetingUserInfo.setEmail(user.getEmail());
-        YSXInMeetingUserInfo.setRaisedHandState(user.isRaisedHand());
-        YSXInMeetingUserInfo.setAvatarPath(user.getAvatarPath());
+        YSXInMeetingUserInfo userInfo = new YSXInMeetingUserInfo();
+        userInfo.setUserId(user.getUserId());
+        userInfo.setUserName(user.getUserName());
+        userInfo.setEmail(user.getEmail());
+        userInfo.setRaisedHandState(user.isRaisedHand());
+        userInfo.setAvatarPath(user.getAvatarPath());
 
         InMeetingUserInfo.VideoStatus videoStatus = user.getVideoStatus();
         if (videoStatus != null) {
             // Only the sending flag is carried over from the video status.
-            YSXInMeetingUserInfo.getVideoStatus().setSending(videoStatus.isSending());
+            userInfo.getVideoStatus().setSending(videoStatus.isSending());
         }
 
         InMeetingUserInfo.AudioStatus audioStatus = user.getAudioStatus();
         if (audioStatus != null) {
-            YSXInMeetingUserInfo.getAudioStatus().setMuted(audioStatus.isMuted());
-            YSXInMeetingUserInfo.getAudioStatus().setTalking(audioStatus.isTalking());
-            YSXInMeetingUserInfo.getAudioStatus().setAudioType(audioStatus.getAudioType());
+            userInfo.getAudioStatus().setMuted(audioStatus.isMuted());
+            userInfo.getAudioStatus().setTalking(audioStatus.isTalking());
+            userInfo.getAudioStatus().setAudioType(audioStatus.getAudioType());
         }
 
-        return YSXInMeetingUserInfo;
+        return userInfo;
     }
 
 

@@ -97,7 +97,7 @@ public class YSXInviteRoomSystemHelperImpl implements YSXInviteRoomSystemHelper,
     }
 
     @Override
-    public boolean callOutRoomSystem(YSXRoomSystemDevice YSXRoomSystemDevice) {
+    public boolean callOutRoomSystem(YSXRoomSystemDevice device) {
         InviteRoomSystemHelper inviteRoomSystemHelper = getInviteRoomSystemHelper();
         if (inviteRoomSystemHelper != null) {
             // The SDK takes its own RoomSystemDevice, so the five fields are copied across one by
@@ -105,11 +105,11 @@ public class YSXInviteRoomSystemHelperImpl implements YSXInviteRoomSystemHelper,
             // call. Once the helper is available the device must be non-null, since its getters
             // are called directly.
             RoomSystemDevice roomSystemDevice = new RoomSystemDevice();
-            roomSystemDevice.setDeviceType(YSXRoomSystemDevice.getDeviceType());
-            roomSystemDevice.setIp(YSXRoomSystemDevice.getIp());
-            roomSystemDevice.setE164num(YSXRoomSystemDevice.getE164num());
-            roomSystemDevice.setName(YSXRoomSystemDevice.getName());
-            roomSystemDevice.setEncrypt(YSXRoomSystemDevice.getEncrypt());
+            roomSystemDevice.setDeviceType(device.getDeviceType());
+            roomSystemDevice.setIp(device.getIp());
+            roomSystemDevice.setE164num(device.getE164num());
+            roomSystemDevice.setName(device.getName());
+            roomSystemDevice.setEncrypt(device.getEncrypt());
 
             return inviteRoomSystemHelper.callOutRoomSystem(roomSystemDevice);
         }
