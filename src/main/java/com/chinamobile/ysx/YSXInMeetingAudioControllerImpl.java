@@ -166,10 +166,10 @@ public class YSXInMeetingAudioControllerImpl implements YSXInMeetingAudioControl
         return silentMode;
     }
     @Override
-    public YSXMobileRTCSDKError muteAllAttendeeAudio(boolean allowUnmuteByHost) {
+    public YSXMobileRTCSDKError muteAllAttendeeAudio(boolean allowUnmuteBySelf) {
         InMeetingAudioController audioController = getInMeetingAudioController();
         if (audioController != null)
-            return TranferEnumUtil.tranferMobileRTCSDKError(audioController.muteAllAttendeeAudio(allowUnmuteByHost));
+            return TranferEnumUtil.tranferMobileRTCSDKError(audioController.muteAllAttendeeAudio(allowUnmuteBySelf));
         return null;
     }
 

@@ -1436,10 +1436,10 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
     @Override
     public void getMeetingInfoByNo(String meetingNo, String token, final ResponseListenerCommon responseListenerCommon) {
 
-        HashMap<String,Object> checklimnitMap = new HashMap<>();
-        checklimnitMap.put("MeetingNo",meetingNo);
-        checklimnitMap.put("Token",YSXSdk.getInstance().getYSXuser().getToken());
-        OkHttpManage.getInstance().baseHttpRequest(Httpurl.url_get_meeting_by_no, checklimnitMap, new Callback() {
+        HashMap<String,Object> getMeetingByNoMap = new HashMap<>();
+        getMeetingByNoMap.put("MeetingNo",meetingNo);
+        getMeetingByNoMap.put("Token",YSXSdk.getInstance().getYSXuser().getToken());
+        OkHttpManage.getInstance().baseHttpRequest(Httpurl.url_get_meeting_by_no, getMeetingByNoMap, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Logcat.w("response",Log.getStackTraceString(e));
@@ -1543,10 +1543,10 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
 
     @Override
     public void cancelWebninarMeeting(String MeetingId, String Token, final ResponseListenerCommon responseListenerCommon) {
-        HashMap<String,Object> checklimnitMap = new HashMap<>();
-        checklimnitMap.put("MeetingId",MeetingId);
-        checklimnitMap.put("Token",YSXSdk.getInstance().getYSXuser().getToken());
-        OkHttpManage.getInstance().baseHttpRequest(Httpurl.url_webinar_cancel, checklimnitMap, new Callback() {
+        HashMap<String,Object> cancelWebinarMap = new HashMap<>();
+        cancelWebinarMap.put("MeetingId",MeetingId);
+        cancelWebinarMap.put("Token",YSXSdk.getInstance().getYSXuser().getToken());
+        OkHttpManage.getInstance().baseHttpRequest(Httpurl.url_webinar_cancel, cancelWebinarMap, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Logcat.w("response",Httpurl.url_webinar_cancel+Log.getStackTraceString(e));
@@ -1705,13 +1705,13 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
             // the tracked sharer while any share is active adds 8. For example, an unmuted host
             // with video off who is not sharing gives 1 + 2 = 3, and user 42 with no email then
             // reports "3,42,,3".
-            int user = (userinfo.getInMeetingUserRole() == InMeetingUserInfo.InMeetingUserRole.USERROLE_HOST ? 1 : 0) +
+            int statusBits = (userinfo.getInMeetingUserRole() == InMeetingUserInfo.InMeetingUserRole.USERROLE_HOST ? 1 : 0) +
                     (userinfo.getAudioStatus().isMuted() ? 0 : 2) +
                     (userinfo.getVideoStatus().isSending() ? 4 : 0) +
                     ((inMeetingService.getInMeetingShareController().isSharingOut() || inMeetingService.getInMeetingShareController().isOtherSharing())
                             && userinfo.getUserId() == shareUserId ? 8 : 0
                     );
-            sb.append("," + user);
+            sb.append("," + statusBits);
             // Keyed by user id, so several events for one user within a batch window leave only
             // the latest status line.
             userStatusMap.put(userId,sb.toString());

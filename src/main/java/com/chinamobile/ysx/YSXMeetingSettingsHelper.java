@@ -226,7 +226,7 @@ will hold in your own render window.<br/>
     /**
      * Hide the close caption icon and "on-going meeting is being closed caption" on toolbar
      */
-    void setClosedCaptionHidden(boolean varible);
+    void setClosedCaptionHidden(boolean hide);
 
     /**
      * Whether the current close caption icon and "on-going meeting is being closed caption" on toolbar is hidden

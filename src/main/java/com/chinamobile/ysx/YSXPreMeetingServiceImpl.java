@@ -67,10 +67,10 @@ public class YSXPreMeetingServiceImpl implements YSXPreMeetingService, PreMeetin
      * the SDK's item type.
      */
     @Override
-    public YSXScheduleOrEditMeetingError scheduleMeeting(YSXMeetingItem yesMeetingItem) {
+    public YSXScheduleOrEditMeetingError scheduleMeeting(YSXMeetingItem meetingItem) {
         PreMeetingService preMeetingService=getPerMeetingService();
         if(preMeetingService!=null){
-            PreMeetingService.ScheduleOrEditMeetingError scheduleOrEditMeetingError= preMeetingService.scheduleMeeting(yesMeetingItem);
+            PreMeetingService.ScheduleOrEditMeetingError scheduleOrEditMeetingError= preMeetingService.scheduleMeeting(meetingItem);
             return transferScheduleOrEditMeetingError(scheduleOrEditMeetingError);
         }else {
             return null;
@@ -152,10 +152,10 @@ public class YSXPreMeetingServiceImpl implements YSXPreMeetingService, PreMeetin
     }
 
     @Override
-    public YSXScheduleOrEditMeetingError editMeeting(String MeetingId, YSXMeetingItem yesMeetingItem) {
+    public YSXScheduleOrEditMeetingError editMeeting(String meetingId, YSXMeetingItem meetingItem) {
         PreMeetingService preMeetingService=getPerMeetingService();
         if(preMeetingService!=null){
-            PreMeetingService.ScheduleOrEditMeetingError scheduleOrEditMeetingError=preMeetingService.editMeeting(yesMeetingItem);
+            PreMeetingService.ScheduleOrEditMeetingError scheduleOrEditMeetingError=preMeetingService.editMeeting(meetingItem);
             return transferScheduleOrEditMeetingError(scheduleOrEditMeetingError);
         }else {
             return null;
@@ -200,8 +200,8 @@ public class YSXPreMeetingServiceImpl implements YSXPreMeetingService, PreMeetin
     }
 
     @Override
-    public void onListMeeting(int errorNum,List<Long> longs) {
-        ysxPreMeetingServiceListener.onListMeeting(errorNum,longs);
+    public void onListMeeting(int result,List<Long> meetingList) {
+        ysxPreMeetingServiceListener.onListMeeting(result,meetingList);
     }
 
     @Override

@@ -44,12 +44,12 @@ public class YSXSDKAudioRawDataHelper implements IYSXSDKAudioRawDataHelper {
         @Override
         public void onMixedAudioRawDataReceived(ByteBuffer buffer, int bufferLen, int sampleRate, int channel, long nativeBuffer) {
             if(weakReference!=null){
-                IYSXSDKAudioRawDataDelegate helper = weakReference.get();
-                if(helper!=null){
+                IYSXSDKAudioRawDataDelegate delegate = weakReference.get();
+                if(delegate!=null){
                     // Each frame gets a new wrapper carrying the native handle, so the delegate
                     // can call canAddRef, addRef and releaseRef on it.
                     YSXSDKAudioRawData rawData = new YSXSDKAudioRawData(buffer, bufferLen, sampleRate, channel,nativeBuffer);
-                    helper.onMixedAudioRawDataReceived( rawData);
+                    delegate.onMixedAudioRawDataReceived( rawData);
                 }
             }
         }
@@ -57,10 +57,10 @@ public class YSXSDKAudioRawDataHelper implements IYSXSDKAudioRawDataHelper {
         @Override
         public void onOneWayAudioRawDataReceivedImpl(ByteBuffer buffer, int bufferLen, int sampleRate, int channel,int userId, long nativeBuffer) {
             if(weakReference!=null){
-                IYSXSDKAudioRawDataDelegate  helper = weakReference.get();
-                if(helper!=null){
+                IYSXSDKAudioRawDataDelegate  delegate = weakReference.get();
+                if(delegate!=null){
                     YSXSDKAudioRawData rawData = new YSXSDKAudioRawData(buffer, bufferLen, sampleRate,channel, nativeBuffer );
-                    helper.onOneWayAudioRawDataReceived(rawData,userId);
+                    delegate.onOneWayAudioRawDataReceived(rawData,userId);
                 }
             }
         }
