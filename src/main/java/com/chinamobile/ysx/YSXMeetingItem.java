@@ -59,7 +59,7 @@ public class YSXMeetingItem implements MeetingItem, Serializable
     /**
      * 0 is RepeatType.None.
      */
-    private int mRepeatType = 0;
+    private int mRepeatType = RepeatType.None;
 
     private long mRepeatEndTime;
 

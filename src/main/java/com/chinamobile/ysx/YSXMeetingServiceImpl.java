@@ -36,6 +36,7 @@ import com.chinamobile.ysx.utils.ThreadPoolManager;
 import com.chinamobile.ysx.utils.logging.Logcat;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -153,7 +154,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
                 // join and leave events before that are not reported.
                 if(TextUtils.isEmpty(MeetingUUID)) return;
                 for (Long userId: list ) {
-                    sendMeetingUserStatus(1, userId);
+                    sendMeetingUserStatus(ParticipantEventType.Join, userId);
                 }
             }
 
@@ -161,22 +162,22 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
             public void onMeetingUserLeave(List<Long> list) {
                 if(TextUtils.isEmpty(MeetingUUID)) return;
                 for (Long userId: list ){
-                    sendMeetingUserStatus(2, userId);
+                    sendMeetingUserStatus(ParticipantEventType.Leave, userId);
                 }
             }
 
             @Override
             public void onUserVideoStatusChanged(long userId) {
-                sendMeetingUserStatus(4, userId);
+                sendMeetingUserStatus(ParticipantEventType.Video, userId);
             }
 
             @Override
             public void onUserAudioStatusChanged(long userId) {
-                sendMeetingUserStatus(3, userId);
+                sendMeetingUserStatus(ParticipantEventType.Audio, userId);
             }
             @Override
             public void onMeetingHostChanged(long userId) {
-                sendMeetingUserStatus(6, userId);
+                sendMeetingUserStatus(ParticipantEventType.Host, userId);
             }
 
         });
@@ -188,10 +189,10 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
                 // known sharer, and that sharer's bit 8 clears because its id no longer matches an
                 // active share.
                 if(userId == -1L){
-                    sendMeetingUserStatus(5,shareUserId);
+                    sendMeetingUserStatus(ParticipantEventType.Share,shareUserId);
                 }else{
                     shareUserId = userId;
-                    sendMeetingUserStatus(5, userId);
+                    sendMeetingUserStatus(ParticipantEventType.Share, userId);
                 }
             }
 
@@ -714,7 +715,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     // Responses other than 200 produce no callback.
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         String json = response.body().string();
                         InmeetingLimit inmeetingLimit = JSON.parseObject(json, new TypeReference<InmeetingLimit>(){});
                         if(inmeetingLimit != null && (inmeetingLimit.isData())){
@@ -764,7 +765,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     String json = response.body().string();
                     ScheduledMeetingInfo scheduledMeetingInfo = JSON.parseObject(json, new TypeReference<ScheduledMeetingInfo>() {});
                     commonResponseListener.onResponse(scheduledMeetingInfo);
@@ -796,7 +797,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     String json = response.body().string();
                     YSXMeetingInfo ysxMeetingInfo = JSON.parseObject(json, new TypeReference<YSXMeetingInfo>() {});
                     responseListenerMeetingInfo.onResponse(ysxMeetingInfo);
@@ -822,7 +823,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     String json = response.body().string();
                     try {
                         JSONObject jsonObject = new JSONObject(json);
@@ -863,7 +864,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     String json = response.body().string();
                     responseListenerCommon.onResponse(JSON.parseObject(json, new TypeReference<Result>(){}));
                     Logcat.i("response", Httpurl.url_sendInvite + " " + call.request().header("traceid") + " " + json);
@@ -896,7 +897,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     String json = response.body().string();
                     responseListenerCommon.onResponse(JSON.parseObject(json, new TypeReference<Result>(){}));
                     Logcat.i("response", Httpurl.url_updateMeeting + " " + call.request().header("traceid") + " " + json);
@@ -921,7 +922,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     String json = response.body().string();
                     responseListenerCommon.onResponse(JSON.parseObject(json, new TypeReference<Result>(){}));
                     Logcat.i("response", Httpurl.url_deleteMeeting + " " + call.request().header("traceid") + " " + json);
@@ -950,7 +951,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     String json = response.body().string();
                     responseListenerCommon.onResponse(JSON.parseObject(json, new TypeReference<YSXMeetingList>(){}));
                     Logcat.i("response", Httpurl.url_getmeetinglist + " " + call.request().header("traceid") + " " + json);
@@ -1161,7 +1162,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
                 Logcat.i("response", Httpurl.url_createInstanceMeeting + " " + call.request().header("traceid") + " " + response.body().string());
                 // The instant meeting status is sent only after the create request has returned,
                 // whatever its outcome.
-                notifyMeetingStatusChange(3, meetingId, meetingNo,myInmeetingUserId);
+                notifyMeetingStatusChange(YSXMeetingStatus.MEETING_STATUS_INMEETING.value(), meetingId, meetingNo,myInmeetingUserId);
                 final InMeetingService inmeetingservice = ZoomSDK.getInstance().getInMeetingService();
                 inmeetingservice.addListener(new  AbsInmeetingServiceListener(){
                     @Override
@@ -1451,7 +1452,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     String json = response.body().string();
                     Logcat.i("response", Httpurl.url_get_meeting_by_no + " " + call.request().header("traceid") + " " + json);
                     // Only a 200 response is parsed and passed on. Other HTTP codes produce no
@@ -1485,7 +1486,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     String json = response.body().string();
                     Logcat.i("response", Httpurl.url_webinar_create_scheduleMeeting + " " + call.request().header("traceid") + " " + json);
                     responseListenerCommon.onResponse(JSON.parseObject(json, new TypeReference<WebinarMeetingInfo>() {}));
@@ -1509,7 +1510,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     String json = response.body().string();
                     Logcat.i("response", Httpurl.url_webinar_update_Meeting + " " + call.request().header("traceid") + " " + json);
                     responseListenerCommon.onResponse(JSON.parseObject(json, new TypeReference<Result>() {}));
@@ -1532,7 +1533,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     String json = response.body().string();
                     Logcat.i("response", Httpurl.url_webinar_sendinvite + " " + call.request().header("traceid") + " " + json);
                     responseListenerCommon.onResponse(JSON.parseObject(json, new TypeReference<WebinarMeetingInfo>() {}));
@@ -1558,7 +1559,7 @@ public class YSXMeetingServiceImpl implements YSXMeetingService, MeetingServiceL
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     String json = response.body().string();
                     responseListenerCommon.onResponse(JSON.parseObject(json, new TypeReference<Result>(){}));
                     Logcat.i("response", Httpurl.url_webinar_cancel + " " + call.request().header("traceid") + " " + json);
