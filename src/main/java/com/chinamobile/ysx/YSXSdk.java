@@ -1064,7 +1064,7 @@ public class YSXSdk implements ZoomSDKInitializeListener, ZoomSDKAuthenticationL
                     object = new JSONObject(json);
                     if (object.has("Data")) {
                         PreferenceUtil.saveBooleanValue("IS_IM_PRIVATESERVER", true);
-                        JSONObject dataObj = (JSONObject) object.getJSONObject("Data");
+                        JSONObject dataObj = object.getJSONObject("Data");
                         mImserver = parseImServer(dataObj);
 
                     } else {
