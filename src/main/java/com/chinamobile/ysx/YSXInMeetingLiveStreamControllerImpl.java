@@ -56,8 +56,7 @@ public class YSXInMeetingLiveStreamControllerImpl implements YSXInMeetingLiveStr
     public List<YSXLiveStreamChannel> getLiveStreamChannels() {
         InMeetingLiveStreamController inMeetingLiveStreamController = getInMeetingLiveStreamController();
         if (inMeetingLiveStreamController != null) {
-            List<InMeetingLiveStreamController.LiveStreamChannel> list = inMeetingLiveStreamController.getLiveStreamChannels();
-            return transferLiveStreamChannelList(list);
+            return transferLiveStreamChannelList(inMeetingLiveStreamController.getLiveStreamChannels());
         }
         return null;
     }

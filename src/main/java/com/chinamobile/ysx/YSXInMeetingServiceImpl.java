@@ -151,8 +151,7 @@ public class YSXInMeetingServiceImpl implements YSXInMeetingService, InMeetingSe
     public YSXInMeetingUserInfo getMyUserInfo() {
         InMeetingService meetingService = getInMeetingService();
         if (meetingService != null) {
-            InMeetingUserInfo user = meetingService.getMyUserInfo();
-            return transferInMeetingUserInfo(user);
+            return transferInMeetingUserInfo(meetingService.getMyUserInfo());
         }
 
         return null;
@@ -165,8 +164,7 @@ public class YSXInMeetingServiceImpl implements YSXInMeetingService, InMeetingSe
     public YSXInMeetingUserInfo getUserInfoById(long userid) {
         InMeetingService meetingService = getInMeetingService();
         if (meetingService != null) {
-            InMeetingUserInfo user = meetingService.getUserInfoById(userid);
-            return transferInMeetingUserInfo(user);
+            return transferInMeetingUserInfo(meetingService.getUserInfoById(userid));
         }
 
         return null;

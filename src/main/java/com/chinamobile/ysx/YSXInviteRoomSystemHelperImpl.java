@@ -46,8 +46,7 @@ public class YSXInviteRoomSystemHelperImpl implements YSXInviteRoomSystemHelper,
         if (meetingService == null) {
             return null;
         }
-        InviteRoomSystemHelper inviteRoomSystemHelper = meetingService.getInviteRoomSystemHelper();
-        return inviteRoomSystemHelper;
+        return meetingService.getInviteRoomSystemHelper();
     }
 
     @Override

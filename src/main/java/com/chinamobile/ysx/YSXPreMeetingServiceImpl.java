@@ -5,7 +5,6 @@ import com.chinamobile.ysx.utils.TransferUtil;
 import java.util.List;
 
 import us.zoom.sdk.MeetingItem;
-import us.zoom.sdk.MobileRTCSDKError;
 import us.zoom.sdk.PreMeetingService;
 import us.zoom.sdk.PreMeetingServiceListener;
 import us.zoom.sdk.ZoomSDK;
@@ -70,8 +69,7 @@ public class YSXPreMeetingServiceImpl implements YSXPreMeetingService, PreMeetin
     public YSXScheduleOrEditMeetingError scheduleMeeting(YSXMeetingItem meetingItem) {
         PreMeetingService preMeetingService=getPerMeetingService();
         if(preMeetingService!=null){
-            PreMeetingService.ScheduleOrEditMeetingError scheduleOrEditMeetingError= preMeetingService.scheduleMeeting(meetingItem);
-            return transferScheduleOrEditMeetingError(scheduleOrEditMeetingError);
+            return transferScheduleOrEditMeetingError(preMeetingService.scheduleMeeting(meetingItem));
         }else {
             return null;
         }
@@ -155,8 +153,7 @@ public class YSXPreMeetingServiceImpl implements YSXPreMeetingService, PreMeetin
     public YSXScheduleOrEditMeetingError editMeeting(String meetingId, YSXMeetingItem meetingItem) {
         PreMeetingService preMeetingService=getPerMeetingService();
         if(preMeetingService!=null){
-            PreMeetingService.ScheduleOrEditMeetingError scheduleOrEditMeetingError=preMeetingService.editMeeting(meetingItem);
-            return transferScheduleOrEditMeetingError(scheduleOrEditMeetingError);
+            return transferScheduleOrEditMeetingError(preMeetingService.editMeeting(meetingItem));
         }else {
             return null;
         }
@@ -170,8 +167,7 @@ public class YSXPreMeetingServiceImpl implements YSXPreMeetingService, PreMeetin
     public YSXMobileRTCSDKError deleteMeeting(long meetingUniqueId) {
         PreMeetingService preMeetingService=getPerMeetingService();
         if(preMeetingService!=null){
-            MobileRTCSDKError mrtcSDKError=preMeetingService.deleteMeeting(meetingUniqueId);
-            return TransferUtil.transferMobileRTCSDKError(mrtcSDKError);
+            return TransferUtil.transferMobileRTCSDKError(preMeetingService.deleteMeeting(meetingUniqueId));
         }else {
             return YSXMobileRTCSDKError.SDKERR_OTHER_ERROR;
         }
@@ -184,8 +180,7 @@ public class YSXPreMeetingServiceImpl implements YSXPreMeetingService, PreMeetin
     public YSXMobileRTCSDKError listMeeting() {
         PreMeetingService preMeetingService=getPerMeetingService();
         if(preMeetingService!=null){
-            MobileRTCSDKError sdkError=preMeetingService.listMeeting();
-            return TransferUtil.transferMobileRTCSDKError(sdkError);
+            return TransferUtil.transferMobileRTCSDKError(preMeetingService.listMeeting());
         }else {
             return YSXMobileRTCSDKError.SDKERR_OTHER_ERROR;
         }

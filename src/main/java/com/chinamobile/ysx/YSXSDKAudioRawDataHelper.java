@@ -25,8 +25,7 @@ public class YSXSDKAudioRawDataHelper implements IYSXSDKAudioRawDataHelper {
         // set, and the callbacks skip frames while the reference is still null.
         RTCConferenceEventUI.getInstance().addListener(eventUIListener);
         weakReference = new WeakReference<>(delegate);
-        int value = RTCConference.getInstance().getAudioRawDataHelper().start();
-        return YSXErrorCodeMapping.mapping(value);
+        return YSXErrorCodeMapping.mapping(RTCConference.getInstance().getAudioRawDataHelper().start());
     }
 
     @Override
@@ -36,8 +35,7 @@ public class YSXSDKAudioRawDataHelper implements IYSXSDKAudioRawDataHelper {
         // Removes the listener and clears the delegate before stopping the native helper.
         RTCConferenceEventUI.getInstance().removeListener(eventUIListener);
         weakReference = null;
-        int value = RTCConference.getInstance().getAudioRawDataHelper().stop();
-        return YSXErrorCodeMapping.mapping(value);
+        return YSXErrorCodeMapping.mapping(RTCConference.getInstance().getAudioRawDataHelper().stop());
     }
 
     RTCConferenceEventUI.SimpleRTCConferenceEventUIListener eventUIListener = new RTCConferenceEventUI.SimpleRTCConferenceEventUIListener() {
