@@ -160,10 +160,10 @@ public class IMSdkUtil {
                                 }
                                 int action = inviteMeeting.getAction();
                                 switch (action) {
-                                    case 22:
+                                    case ImAction.StopParticipantShare:
                                         stopMeetingShare(inviteMeeting);
                                         break;
-                                    case 3://zoom远程设备呼入  通过im推送过来
+                                    case ImAction.CallHDDevice://zoom远程设备呼入  通过im推送过来
                                         Handler mainHandler = new Handler(Looper.getMainLooper());
                                         mainHandler.post(new Runnable() {
                                             @Override
