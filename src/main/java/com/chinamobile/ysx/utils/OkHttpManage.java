@@ -15,6 +15,7 @@ import com.chinamobile.ysx.utils.logging.Logcat;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.net.HttpURLConnection;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -79,7 +80,7 @@ public class OkHttpManage {
             public void onResponse(Call call, Response response) throws IOException {
                 // Only status 200 is parsed. Any other status, including other 2xx, goes to
                 // countCallBackFail.
-                if (response.code() == 200){
+                if (response.code() == HttpURLConnection.HTTP_OK){
                     String json = response.body().string();
                     JSONObject jsonObject = null;
                     try {
