@@ -23,7 +23,7 @@ public class WarningDialog extends Dialog {
 	private Button btn3;
 	private LinearLayout mBtnPanel;
 	private TextView  mMsgView;
-	private ImageView mTitleDriver;
+	private ImageView mTitleDivider;
 	public static final int TYPE_SHOW_OK_BUTTON = 1;
 	public static final int TYPE_SHOW_NO_BUTTON = 2;
 
@@ -38,8 +38,7 @@ public class WarningDialog extends Dialog {
 		super(context, theme);
 		Window window = this.getWindow();
 		WindowManager.LayoutParams params = window.getAttributes();
-		// This is the width in pixels, not a density.
-		int width = getDensity(context);
+		int width = getScreenWidth(context);
 		params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		// Half the screen width plus 100 pixels, e.g. 1080 px wide gives 640 px.
 		params.width = width * 1/2 +100 ;
@@ -49,7 +48,7 @@ public class WarningDialog extends Dialog {
 		btn1 = (Button) findViewById(R.id.button1);
 		btn2 = (Button) findViewById(R.id.button2);
 		btn3 = (Button) findViewById(R.id.button3);
-		mTitleDriver = (ImageView) findViewById(R.id.titleDivider);
+		mTitleDivider = (ImageView) findViewById(R.id.titleDivider);
 		mBtnPanel = (LinearLayout)findViewById(R.id.buttonPanel);
 		mMsgView = (TextView)findViewById(R.id.alertTitle);
 		// Any other type keeps the buttons as the layout defines them.
@@ -60,7 +59,7 @@ public class WarningDialog extends Dialog {
 			btn3.setText(context.getString(R.string.ok));
 			btn3.setOnClickListener(clickListener);
 		}else if(type == TYPE_SHOW_NO_BUTTON) {
-			mTitleDriver.setVisibility(View.GONE);
+			mTitleDivider.setVisibility(View.GONE);
 			mBtnPanel.setVisibility(View.GONE);
 		}
 	}
@@ -96,7 +95,7 @@ public class WarningDialog extends Dialog {
 			}
 		}, 2000);
 	}
-	private  int getDensity(Context context) {
+	private  int getScreenWidth(Context context) {
 		Resources resources = context.getResources();
 		DisplayMetrics dm = resources.getDisplayMetrics();
 		return dm.widthPixels ;
