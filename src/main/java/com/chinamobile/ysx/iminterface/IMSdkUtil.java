@@ -320,7 +320,7 @@ public class IMSdkUtil {
             if (jsonobj == null) return null;
             boolean isMeetingEnd = false;
             String ownerId = "";
-            String sendTime = "";
+            String utcSendTime = "";
             String startTime = "";
             long meetingNo = 0;
             String meetingId = "";
@@ -343,7 +343,7 @@ public class IMSdkUtil {
                 ownerId = jsonobj.getString(OwnerId);
             }
             if (jsonobj.containsKey(UTCSendTime)) {
-                sendTime = jsonobj.getString(UTCSendTime);
+                utcSendTime = jsonobj.getString(UTCSendTime);
             }
             if (jsonobj.containsKey(MeetingNo)) {
                 meetingNo = jsonobj.getLongValue(MeetingNo);
@@ -390,7 +390,7 @@ public class IMSdkUtil {
             InviteMeeting inviteMeeting = new InviteMeeting();
             inviteMeeting.setMeetingEnd(isMeetingEnd);
             inviteMeeting.setOwnerId(ownerId);
-            inviteMeeting.setUTCSendTime(sendTime);
+            inviteMeeting.setUTCSendTime(utcSendTime);
             inviteMeeting.setAction(action);
             inviteMeeting.setIds(id);
             inviteMeeting.setMeetingId(meetingId);
