@@ -6,9 +6,9 @@ public interface ImConnectionListener {
     /**
      * 回调
      *
-     * @param arg0 错误代码
+     * @param errorCode 错误代码
      */
-    void onDisconnected(int arg0);
+    void onDisconnected(int errorCode);
 
     /**
      * 回调
@@ -18,15 +18,15 @@ public interface ImConnectionListener {
     /**
      * 回调
      */
-    void onProgress(int arg0, String arg1);
+    void onProgress(int progress, String status);
 
     /**
      * 回调
      *
-     * @param arg0 错误代码
-     * @param arg1 错误消息
+     * @param errorCode 错误代码
+     * @param errorMsg 错误消息
      */
-    void loginFail(int arg0, String arg1);
+    void loginFail(int errorCode, String errorMsg);
 
     /**
      * 回调
