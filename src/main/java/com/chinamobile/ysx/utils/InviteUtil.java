@@ -43,7 +43,6 @@ public class InviteUtil {
         }
 
 // 调用系统的邮件系统
-        Intent mchoiceIntent = Intent.createChooser(email, title);
-        return mchoiceIntent;
+        return Intent.createChooser(email, title);
     }
 }
