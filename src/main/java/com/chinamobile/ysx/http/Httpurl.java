@@ -20,7 +20,7 @@ public interface Httpurl {
     /**
      * 会议相关
      */
-    public String url_getgetCanUseTime = url_contract + "/meeting/getCanUseTime ";
+    public String url_getCanUseTime = url_contract + "/meeting/getCanUseTime ";
     public String url_createInstanceMeeting = url_contract + "/meeting/createInstantMeeting";//创建即时会议
     public String url_metting_status_change = url_contract + "/meeting/meetingStatusChange";//会议状态改变上报服务器状态
     public String url_inviteAnswer = url_contract + "/meeting/inviteAnswer";//邀请应答

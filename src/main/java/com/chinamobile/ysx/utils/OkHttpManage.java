@@ -62,12 +62,12 @@ public class OkHttpManage {
                 .add("UTCTime", LocalAndUTCFormatUtil.Local2UTC0())
                 .add("Token", AppUtil.getInstance().getYSXUser().getToken()).build();
         final Request request = new Request.Builder()
-                .url(Httpurl.url_getgetCanUseTime)
+                .url(Httpurl.url_getCanUseTime)
                 .post(requestBody)
                 .build();
         // No traceid header is added to this request, so header(TRACEID) in the response log
         // yields null.
-        Logcat.i(MLogTagUtil.REQUEST, Httpurl.url_getgetCanUseTime );
+        Logcat.i(MLogTagUtil.REQUEST, Httpurl.url_getCanUseTime );
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -85,7 +85,7 @@ public class OkHttpManage {
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject(json);
-                        Logcat.i( MLogTagUtil.RESPONSE, Httpurl.url_getgetCanUseTime + " " + call.request().header(MLogTagUtil.TRACEID) + " " + jsonObject.toString() );
+                        Logcat.i( MLogTagUtil.RESPONSE, Httpurl.url_getCanUseTime + " " + call.request().header(MLogTagUtil.TRACEID) + " " + jsonObject.toString() );
                         // optInt gives 0 for a missing Code, so such a body counts as success, and
                         // a missing Data yields 0 seconds.
                         if (jsonObject.optInt("Code") == 0){
