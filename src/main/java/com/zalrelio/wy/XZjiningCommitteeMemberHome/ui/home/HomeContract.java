@@ -23,9 +23,9 @@ public interface HomeContract {
 
         void onloadNewFail(String msg);
 
-        void onNegotiateData(List<NoticeListInfo> noticeListInfos);
+        void onNoticeData(List<NoticeListInfo> noticeListInfos);
 
-        void ononNegotiateDataFail(String msg);
+        void onNoticeDataFail(String msg);
     }
 
     interface IHomePresenter {

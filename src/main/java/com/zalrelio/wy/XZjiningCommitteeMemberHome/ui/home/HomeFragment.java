@@ -69,13 +69,13 @@ public class HomeFragment extends SimpleHomeFragment {
     }
 
     @Override
-    public void onNegotiateData(List<NoticeListInfo> noticeListInfos) {
+    public void onNoticeData(List<NoticeListInfo> noticeListInfos) {
         mNotices = noticeListInfos;
         bannerView.refreshData(noticeListInfos);
     }
 
     @Override
-    public void ononNegotiateDataFail(String msg) {
+    public void onNoticeDataFail(String msg) {
         ToastUtils.showToast(msg);
     }
 }

@@ -44,13 +44,13 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeView> impleme
             @Override
             public void success(BaseResult<List<NoticeListInfo>> body) {
                 if (getView() == null) return;
-                getView().onNegotiateData(body.getData());
+                getView().onNoticeData(body.getData());
             }
 
             @Override
             public void error(String msg) {
                 if (getView() == null) return;
-                getView().ononNegotiateDataFail(msg);
+                getView().onNoticeDataFail(msg);
             }
         });
 

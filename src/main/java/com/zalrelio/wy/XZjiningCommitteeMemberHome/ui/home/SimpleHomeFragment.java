@@ -148,12 +148,12 @@ public class SimpleHomeFragment extends
     }
 
     @Override
-    public void onNegotiateData(List<NoticeListInfo> noticeListInfos) {
+    public void onNoticeData(List<NoticeListInfo> noticeListInfos) {
 
     }
 
     @Override
-    public void ononNegotiateDataFail(String msg) {
+    public void onNoticeDataFail(String msg) {
 
     }
 }
