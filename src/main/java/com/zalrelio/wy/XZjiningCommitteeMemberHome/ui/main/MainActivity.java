@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity<BasePresenter<LoginContract.Ilogi
     /**
      * Counts taps on mLinearLayout; a long press resets it only once it has reached 5.
      */
-    int test = 0;
+    int tapCount = 0;
 
     @Override
     protected void initView() {
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity<BasePresenter<LoginContract.Ilogi
             defultMenus = (List<MenuItemInfo>) JsonUtil.parseJsonToList2(menuJson, MenuItemInfo.class);
         }
         // Decides which home fragment the "JYJS" item gets.
-        boolean SHOW_SIMPLE_HOME = SPUtils.getInstance().getBoolean("SHOW_SIMPLE_HOME");
+        boolean showSimpleHome = SPUtils.getInstance().getBoolean("SHOW_SIMPLE_HOME");
 
         //匹配Fragment到MenuId
         for (int i = 0; i < defultMenus.size(); i++) {
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity<BasePresenter<LoginContract.Ilogi
                     menuItemInfo.setFragment(NegotiatePageFragment.getInstance());
                     break;
                 case "JYJS":
-                    menuItemInfo.setFragment(SHOW_SIMPLE_HOME ? SimpleHomeFragment.getInstance():HomeFragment.getInstance());
+                    menuItemInfo.setFragment(showSimpleHome ? SimpleHomeFragment.getInstance():HomeFragment.getInstance());
                     break;
                 case "WYQ":
                     menuItemInfo.setFragment(CommitteeWallFragment.getInstance());
@@ -240,13 +240,13 @@ public class MainActivity extends BaseActivity<BasePresenter<LoginContract.Ilogi
 
 
     private void chooseStudio() {
-        mLinearLayout.setOnClickListener(v->test ++);
+        mLinearLayout.setOnClickListener(v->tapCount ++);
         mLinearLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 // Below 5 taps, a long press changes nothing.
-                if (test >= 5) {
-                    test = 0;
+                if (tapCount >= 5) {
+                    tapCount = 0;
                 }
                 return false;
             }
