@@ -31,7 +31,7 @@ public class BookListAdapter extends BaseQuickAdapter<BookListInfo, BaseViewHold
     @BindView(R.id.tv_name)
     TextView tvName;
     @BindView(R.id.ig_takeDown)
-    ImageView IgTakeDown;
+    ImageView igTakeDown;
 
     public BookListAdapter(List<BookListInfo> data) {
         super(R.layout.adapter_shuyuan_view, data);
@@ -47,10 +47,10 @@ public class BookListAdapter extends BaseQuickAdapter<BookListInfo, BaseViewHold
         // An isAvailable of "0" means the book is taken down. Any other value, including null,
         // counts as available.
         if ("0".equals(item.getIsAvailable())){
-            IgTakeDown.setVisibility(View.VISIBLE);
+            igTakeDown.setVisibility(View.VISIBLE);
 
         }else {
-            IgTakeDown.setVisibility(View.GONE);
+            igTakeDown.setVisibility(View.GONE);
 
         }
 

@@ -38,7 +38,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     private TimeCount time;
     private String username;
     private String password;
-    private boolean EnableShortAuth = false;
+    private boolean enableShortAuth = false;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, LoginActivity.class);
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     @Override
     public void onShowEnableShortAuth() {
-        EnableShortAuth = true;
+        enableShortAuth = true;
         llCode.setVisibility(View.VISIBLE);
     }
 
