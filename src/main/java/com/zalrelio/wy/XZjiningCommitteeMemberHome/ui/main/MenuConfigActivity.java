@@ -218,12 +218,12 @@ public class MenuConfigActivity extends BaseActivity<BasePresenter<LoginContract
                     ToastUtils.showToast("您还没有配置任何菜单，禁止保存！");
                     return;
                 }
-                String pack_age_names = etPackagenames.getText().toString().trim();
-                if (TextUtils.isEmpty(pack_age_names)) {
+                String packageNames = etPackagenames.getText().toString().trim();
+                if (TextUtils.isEmpty(packageNames)) {
                     ToastUtils.showToast("会议白板包名不能为空");
                     return;
                 }
-                mSpUtils.put(PACKAGE_NAMES, pack_age_names);
+                mSpUtils.put(PACKAGE_NAMES, packageNames);
                 String str = JsonUtil.toJson(data);
                 mSpUtils.put(MENU, str);
                 mSpUtils.put(SHOW_DYNAMIC, switchDynamic.isChecked());

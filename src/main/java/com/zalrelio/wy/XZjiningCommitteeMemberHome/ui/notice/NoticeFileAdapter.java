@@ -89,9 +89,9 @@ public class NoticeFileAdapter extends BaseQuickAdapter<NoticeDetailInfo.FileUrl
                         // This path must be built from the same parts as the directory and name
                         // given to the callback. Otherwise the opened file is not the downloaded
                         // one.
-                        String fileposition = Constant.FILE_ROOT + File.separator+bean.getFileId()+ File.separator + bean.getFileName();
+                        String filePath = Constant.FILE_ROOT + File.separator+bean.getFileId()+ File.separator + bean.getFileName();
 
-                        FileTool.openFileNew(fileposition, NoticeFileAdapter.this.mContext);
+                        FileTool.openFileNew(filePath, NoticeFileAdapter.this.mContext);
                     }
 
                     @Override

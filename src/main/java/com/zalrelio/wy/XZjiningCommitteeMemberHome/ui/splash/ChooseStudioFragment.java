@@ -155,12 +155,12 @@ public class ChooseStudioFragment extends BaseListFragment<StudioInfo, ChooseStu
             case R.id.tv_search:
                 // Whitespace-only input is rejected, and a new search always starts again from
                 // page one.
-                String trim = etSearch.getText().toString().trim();
-                if (TextUtils.isEmpty(trim)) {
+                String keyword = etSearch.getText().toString().trim();
+                if (TextUtils.isEmpty(keyword)) {
                     ToastUtils.showToast("请输入工作室名称进行搜索");
                     return;
                 }
-                mKeyword = trim;
+                mKeyword = keyword;
                 mPresenter.loadStudioData(false,mKeyword);
                 break;
         }

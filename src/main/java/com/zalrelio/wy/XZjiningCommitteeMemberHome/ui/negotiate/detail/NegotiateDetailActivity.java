@@ -396,16 +396,16 @@ public class NegotiateDetailActivity extends BaseMvpActivity<NegotiateDetailPres
         YSXMeetingService meetingService = ysxSDK.getMeetingService();
         meetingService.joinMeetingWithParams(this, mNegotiateDetailInfo.getYsxMeetId(), role, params, opts, new YSXMessageListener() {
             @Override
-            public void onCallBack(int i, String s) {
+            public void onCallBack(int code, String msg) {
                 // Only codes 601, 603 and 604 show a message; every other callback code is
                 // ignored.
-                if (i == 603) {
+                if (code == 603) {
                     runOnUiThread(() -> ToastUtils.showToast("会议错误会议将结束"));
                 }
-                if (i == 601) {
+                if (code == 601) {
                     runOnUiThread(() -> ToastUtils.showToast("会议错误限制"));
                 }
-                if (i == 604) {
+                if (code == 604) {
                     runOnUiThread(() -> ToastUtils.showToast("错误限制会议用户"));
                 }
             }
