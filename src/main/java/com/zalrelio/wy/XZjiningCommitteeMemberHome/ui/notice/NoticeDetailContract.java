@@ -18,6 +18,6 @@ public interface NoticeDetailContract {
         /**
          * Takes the notice id that is posted to the detail API.
          */
-        void loadData(String mId);
+        void loadData(String id);
     }
 }

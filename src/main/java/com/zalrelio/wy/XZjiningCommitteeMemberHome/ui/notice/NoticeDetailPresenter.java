@@ -19,9 +19,9 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailContract.IN
 
 
     @Override
-    public void loadData(String mId) {
+    public void loadData(String id) {
         HttpParams params = new HttpParams();
-        params.put("id",mId);
+        params.put("id",id);
         HttpUtil.post(API.NOTICE_DETAIL,params)
                 .execute(new MyCallBack<BaseResult<NoticeDetailInfo>>() {
                     @Override

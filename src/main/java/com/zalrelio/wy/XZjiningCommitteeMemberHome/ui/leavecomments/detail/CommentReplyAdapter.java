@@ -82,13 +82,13 @@ public class CommentReplyAdapter extends BaseQuickAdapter<LeaveCommentDetailInfo
             recyclerview.setVisibility(View.VISIBLE);
             recyclerview.setLayoutManager(new GridLayoutManager(mContext, 4));
             recyclerview.setHasFixedSize(true);
-            ImgReplyAdapter mImgReplyAdapter = new ImgReplyAdapter(resultBatchAttach);
-            mImgReplyAdapter.setOnItemClickListener(new OnItemClickListener() {
+            ImgReplyAdapter imgReplyAdapter = new ImgReplyAdapter(resultBatchAttach);
+            imgReplyAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The cast requires the adapter's data list to be an ArrayList; any other List
                     // type throws ClassCastException.
-                    ArrayList<LeaveCommentDetailInfo.LeaveMessageImgBean> data = (ArrayList<LeaveCommentDetailInfo.LeaveMessageImgBean>) mImgReplyAdapter.getData();
+                    ArrayList<LeaveCommentDetailInfo.LeaveMessageImgBean> data = (ArrayList<LeaveCommentDetailInfo.LeaveMessageImgBean>) imgReplyAdapter.getData();
                     ArrayList<String> imgs = new ArrayList<>();
                     // Every URL is collected, so the viewer can page through all of them, starting
                     // at the tapped position.
@@ -98,7 +98,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<LeaveCommentDetailInfo
                     ShowImgActivity.start(mContext, imgs, position);
                 }
             });
-            recyclerview.setAdapter(mImgReplyAdapter);
+            recyclerview.setAdapter(imgReplyAdapter);
         } else {
             recyclerview.setVisibility(View.GONE);
         }
