@@ -1,7 +1,5 @@
 package com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.committeewall;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.R;
@@ -20,7 +18,7 @@ public class CommitteeWallAdapter extends BaseQuickAdapter<CommitteeInfo, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, CommitteeInfo item) {
-        ImageLoader.radiusLoader(mContext, item.getPhotoUrl(), R.drawable.error_img, 0, (ImageView) helper.getView(R.id.iv_img), 10);
+        ImageLoader.radiusLoader(mContext, item.getPhotoUrl(), R.drawable.error_img, 0, helper.getView(R.id.iv_img), 10);
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_post, item.getSector() + " " + item.getPost());
         helper.setText(R.id.tv_company, item.getCompany());

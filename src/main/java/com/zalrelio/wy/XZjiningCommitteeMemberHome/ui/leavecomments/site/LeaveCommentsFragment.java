@@ -3,8 +3,6 @@ package com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.leavecomments.site;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.R;
@@ -55,7 +53,7 @@ public class LeaveCommentsFragment extends BaseListFragment<LeaveCommentsInfo, L
     @Override
     protected View getContentView() {
         View view = View.inflate(getContext(), R.layout.fragment_leave_comments_layout, null);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        mRecyclerView = view.findViewById(R.id.recyclerview);
         EventBus.getDefault().register(this);
         return view;
     }

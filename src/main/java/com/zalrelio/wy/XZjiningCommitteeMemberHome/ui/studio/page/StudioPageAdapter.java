@@ -1,7 +1,5 @@
 package com.zalrelio.wy.XZjiningCommitteeMemberHome.ui.studio.page;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalrelio.wy.XZjiningCommitteeMemberHome.R;
@@ -21,7 +19,7 @@ public class StudioPageAdapter extends BaseQuickAdapter<StudioInfo, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, StudioInfo item) {
-        ImageLoader.radiusLoader(mContext, item.getImgUrl(), R.drawable.studio_img, 0, (ImageView) helper.getView(R.id.iv_img), 10);
+        ImageLoader.radiusLoader(mContext, item.getImgUrl(), R.drawable.studio_img, 0, helper.getView(R.id.iv_img), 10);
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_introduce, item.getIntroduce());
         helper.setText(R.id.tv_manageName, "联系人： " + item.getContacts());
