@@ -22,8 +22,7 @@ public class ShuYuanListFragment extends
         BaseListFragment<BookTypefourInfo,ShuYuanPresenter> implements ShuYuanContract.IShuYuanView {
 
     public static ShuYuanListFragment getInstance() {
-        ShuYuanListFragment fragment = new ShuYuanListFragment();
-        return fragment;
+        return new ShuYuanListFragment();
     }
 
     @Override

@@ -59,8 +59,7 @@ public class SimpleHomeFragment extends
     }
 
     public static SimpleHomeFragment getInstance() {
-        SimpleHomeFragment fragment = new SimpleHomeFragment();
-        return fragment;
+        return new SimpleHomeFragment();
     }
 
     @Override
@@ -86,9 +85,7 @@ public class SimpleHomeFragment extends
 
         // The QR block's visibility comes from the stored "SHOW_QRCODE" flag. INVISIBLE rather
         // than GONE keeps its space in the layout when the flag is off.
-        boolean SHOW_QRCODE =
-                SPUtils.getInstance().getBoolean("SHOW_QRCODE");
-        if (SHOW_QRCODE)
+        if (SPUtils.getInstance().getBoolean("SHOW_QRCODE"))
             ll_Qrcode.setVisibility(View.VISIBLE);
         else
             ll_Qrcode.setVisibility(View.INVISIBLE);

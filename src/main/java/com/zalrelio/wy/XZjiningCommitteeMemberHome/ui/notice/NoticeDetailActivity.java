@@ -164,7 +164,6 @@ public class NoticeDetailActivity extends BaseMvpActivity<NoticeDetailPresenter>
         // The charset is carried in the MIME type string rather than the encoding argument.
         webview.loadData(noticeDetailInfo.getContent(),"text/html; charset=UTF-8",null);
 
-        String s = "http://203.0.113.15:8090/zyzx-zht-h5/html/activity-detail.html?meetId="+noticeDetailInfo.getId();
-        showQrCode(s);
+        showQrCode("http://203.0.113.15:8090/zyzx-zht-h5/html/activity-detail.html?meetId="+noticeDetailInfo.getId());
     }
 }

@@ -37,8 +37,7 @@ public class ChooseStudioFragment extends BaseListFragment<StudioInfo, ChooseStu
     TextView tvConfirm;
 
     public static ChooseStudioFragment getInstance() {
-        ChooseStudioFragment fragment = new ChooseStudioFragment();
-        return fragment;
+        return new ChooseStudioFragment();
     }
 
     @Override

@@ -9,8 +9,7 @@ import com.zalrelio.wy.XZjiningCommitteeMemberHome.base.BaseFragment;
 public class ISZLeaveCommentsFragment extends BaseFragment {
 
     public static ISZLeaveCommentsFragment getInstance() {
-        ISZLeaveCommentsFragment fragment = new ISZLeaveCommentsFragment();
-        return fragment;
+        return new ISZLeaveCommentsFragment();
     }
 
     @Override

@@ -34,8 +34,7 @@ public class LeavePageFragment extends BaseFragment {
     private List<Fragment> mFragments = new ArrayList<>();
 
     public static LeavePageFragment getInstance() {
-        LeavePageFragment fragment = new LeavePageFragment();
-        return fragment;
+        return new LeavePageFragment();
     }
 
     @Override

@@ -19,8 +19,7 @@ public class LeaveCommentsFragment extends BaseListFragment<LeaveCommentsInfo, L
 
 
     public static LeaveCommentsFragment getInstance() {
-        LeaveCommentsFragment fragment = new LeaveCommentsFragment();
-        return fragment;
+        return new LeaveCommentsFragment();
     }
 
     @Override

@@ -31,8 +31,7 @@ public class NewsPageFragment extends BaseMvpFragment<NewsPagePresenter> impleme
     private List<String> titles = new ArrayList<>();
 
     public static NewsPageFragment getInstance() {
-        NewsPageFragment newsPageFragment = new NewsPageFragment();
-        return newsPageFragment;
+        return new NewsPageFragment();
     }
 
     @Override
