@@ -63,7 +63,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<LeaveCommentDetailInfo
             tvMsg.setText(item.getContent());
         }
         List<LeaveCommentDetailInfo.LeaveMessageImgBean>
-                resultBatchAttach = item.getImgUrlList();
+                imgUrlList = item.getImgUrlList();
 
         // A null or empty document list hides the whole attachments block. Visibility is set in
         // both branches because rows are recycled.
@@ -78,11 +78,11 @@ public class CommentReplyAdapter extends BaseQuickAdapter<LeaveCommentDetailInfo
 
         // A null or empty image list hides the grid; otherwise the grid gets a new adapter on
         // every bind.
-        if (resultBatchAttach != null && resultBatchAttach.size() > 0) {
+        if (imgUrlList != null && imgUrlList.size() > 0) {
             recyclerview.setVisibility(View.VISIBLE);
             recyclerview.setLayoutManager(new GridLayoutManager(mContext, 4));
             recyclerview.setHasFixedSize(true);
-            ImgReplyAdapter imgReplyAdapter = new ImgReplyAdapter(resultBatchAttach);
+            ImgReplyAdapter imgReplyAdapter = new ImgReplyAdapter(imgUrlList);
             imgReplyAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
