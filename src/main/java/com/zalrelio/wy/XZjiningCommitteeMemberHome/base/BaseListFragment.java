@@ -102,7 +102,7 @@ public abstract class BaseListFragment<T,P extends BasePresenter> extends LazyLo
     public void onDestroyView() {
         super.onDestroyView();
         if(this.mPresenter != null) {
-            this.mPresenter.detailView();
+            this.mPresenter.detachView();
             this.mPresenter = null;
         }
 

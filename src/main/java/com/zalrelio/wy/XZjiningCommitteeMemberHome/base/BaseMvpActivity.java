@@ -23,7 +23,7 @@ public abstract class BaseMvpActivity<T extends BasePresenter>
         // Only clears the view reference; mPresenter itself stays set.
         super.onDestroy();
         if (mPresenter != null) {
-            mPresenter.detailView();
+            mPresenter.detachView();
         }
     }
 

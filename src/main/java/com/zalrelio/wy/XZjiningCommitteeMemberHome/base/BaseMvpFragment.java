@@ -36,7 +36,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mPresenter.detailView();
+        mPresenter.detachView();
     }
 
     /** Colours of the pull-to-refresh spinner. */

@@ -32,7 +32,7 @@ public abstract class BasePresenter<V> {
     //在Presenter的构造方法中传入View接口实例
     public BasePresenter(V view) {
         attachView(view);
-        // mView is a strong copy taken once here; detailView clears it with viewRefer.
+        // mView is a strong copy taken once here; detachView clears it with viewRefer.
         mView=getView();
     }
 
@@ -61,7 +61,7 @@ public abstract class BasePresenter<V> {
     }
 
     //释放View和Presenter之间的关联，方便Activity等在destroy时中断请求任务
-    public void detailView(){
+    public void detachView(){
         if(viewRefer !=null){
             viewRefer.clear(); //从内存中清除此引用
             viewRefer = null; //把VIew的引用置为空

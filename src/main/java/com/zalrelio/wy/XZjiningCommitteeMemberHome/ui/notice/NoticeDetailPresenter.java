@@ -46,10 +46,10 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailContract.IN
     }
 
     @Override
-    public void detailView() {
+    public void detachView() {
         // Pending requests under the NOTICE_DETAIL tag are cancelled before the view reference is
         // released.
         HttpUtil.cancelTag(API.NOTICE_DETAIL);
-        super.detailView();
+        super.detachView();
     }
 }
