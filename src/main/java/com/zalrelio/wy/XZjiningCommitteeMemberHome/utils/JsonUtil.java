@@ -23,7 +23,7 @@ public class JsonUtil {
     }
 
     /** A mutable list, or null for an empty text. */
-    public static <T> List<T> parseJsonToList2(String json, Class<T> clazz) {
+    public static <T> List<T> parseJsonToList(String json, Class<T> clazz) {
         return JSON.parseArray(json, clazz);
     }
 }

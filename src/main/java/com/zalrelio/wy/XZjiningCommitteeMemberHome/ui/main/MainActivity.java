@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity<BasePresenter<LoginContract.Ilogi
             mSpUtils.put("MENU",JsonUtil.toJson(defultMenus));
         }else{
             //不是首次显示
-            defultMenus = JsonUtil.parseJsonToList2(menuJson, MenuItemInfo.class);
+            defultMenus = JsonUtil.parseJsonToList(menuJson, MenuItemInfo.class);
         }
         // Decides which home fragment the "JYJS" item gets.
         boolean showSimpleHome = SPUtils.getInstance().getBoolean("SHOW_SIMPLE_HOME");

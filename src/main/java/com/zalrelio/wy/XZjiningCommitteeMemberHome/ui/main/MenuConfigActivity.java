@@ -137,7 +137,7 @@ public class MenuConfigActivity extends BaseActivity<BasePresenter<LoginContract
         mSpUtils = SPUtils.getInstance();
 
         String menu = mSpUtils.getString(MENU);
-        selectMenus = JsonUtil.parseJsonToList2(menu, MenuItemInfo.class);
+        selectMenus = JsonUtil.parseJsonToList(menu, MenuItemInfo.class);
 
         // Shown as name.code, for example name "2.1" and code 7 give "2.1.7".
         tvVersion.setText(AppUtils.getVersionName(mContext) + "."+AppUtils.getVersionCode(mContext));

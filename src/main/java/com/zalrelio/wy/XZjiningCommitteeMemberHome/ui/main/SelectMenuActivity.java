@@ -72,7 +72,7 @@ public class SelectMenuActivity extends BaseActivity<BasePresenter<LoginContract
         allMenus.addAll(MenuDataSource.getInstance().getMenuItemInfos());
 
         String menu = SPUtils.getInstance().getString(MenuConfigActivity.MENU);
-        selectMenus = JsonUtil.parseJsonToList2(menu, MenuItemInfo.class);
+        selectMenus = JsonUtil.parseJsonToList(menu, MenuItemInfo.class);
 
         // Null is treated as "nothing saved yet".
         if (selectMenus == null) {
