@@ -13,7 +13,7 @@ import com.zalrelio.wy.XZjiningCommitteeMemberHome.MyApplication;
 import java.io.File;
 
 /**
- * Requests to the backend through OkGo. post/post2 send a form POST to API.getSERVER() + path, tagged
+ * Requests to the backend through OkGo. post sends a form POST to API.getSERVER() + path, tagged
  * with the path (see cancelTag), with the login headers when they are set.
  */
 public class HttpUtil {
@@ -33,10 +33,6 @@ public class HttpUtil {
             request.headers("token", token);
         }
         return request;
-    }
-
-    public static PostRequest<String> post2(String url, HttpParams params) {
-        return post(url, params);
     }
 
     /** A download of a full file URL, tagged with that URL. */

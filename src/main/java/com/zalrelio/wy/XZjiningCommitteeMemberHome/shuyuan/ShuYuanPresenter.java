@@ -12,6 +12,6 @@ public class ShuYuanPresenter extends BasePresenter<ShuYuanContract.IShuYuanView
 
     @Override
     public void loadData(boolean loadMore) {
-        HttpUtil.post2(API.SY_BOOK_LIST_TYPEFOUR, pageParams(loadMore)).execute(new ListPageCallBack<>(this, loadMore, BookTypefourInfo.class));
+        HttpUtil.post(API.SY_BOOK_LIST_TYPEFOUR, pageParams(loadMore)).execute(new ListPageCallBack<>(this, loadMore, BookTypefourInfo.class));
     }
 }

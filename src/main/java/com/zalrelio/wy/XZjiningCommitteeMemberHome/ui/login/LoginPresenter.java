@@ -29,7 +29,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.IloginView> impl
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpUtil.post2(API.SYS_LOGIN, httpParams).execute(new MyCallBack<BaseResult>() {
+        HttpUtil.post(API.SYS_LOGIN, httpParams).execute(new MyCallBack<BaseResult>() {
             @Override
             public void success(BaseResult data) {
                 MyApplication.setAuthorization((String) data.getData());
@@ -51,7 +51,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.IloginView> impl
     public void nologin() {
         HttpParams params = new HttpParams();
         params.put("codes", "enableShortAuth");
-        HttpUtil.post2(API.NO_LOGIN, params).execute(new MyCallBack<BaseResult<NoLoginInfo>>() {
+        HttpUtil.post(API.NO_LOGIN, params).execute(new MyCallBack<BaseResult<NoLoginInfo>>() {
             @Override
             public void success(BaseResult<NoLoginInfo> data) {
                 NoLoginInfo info = data.getData();
@@ -73,7 +73,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.IloginView> impl
     public void sendCode(String account) {
         HttpParams params = new HttpParams();
         params.put("account", account);
-        HttpUtil.post2(API.SHORT_CODE, params).execute(new MyCallBack<BaseResult>() {
+        HttpUtil.post(API.SHORT_CODE, params).execute(new MyCallBack<BaseResult>() {
             @Override
             public void success(BaseResult data) {
                 getView().onSendCodeSuccess(data.getMsg());
@@ -87,7 +87,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.IloginView> impl
     }
 
     private void getChangearea() {
-        HttpUtil.post2(API.SYS_CHANGEAREA, new HttpParams()).execute(new MyCallBack<BaseResult<LoginInfo>>() {
+        HttpUtil.post(API.SYS_CHANGEAREA, new HttpParams()).execute(new MyCallBack<BaseResult<LoginInfo>>() {
             @Override
             public void success(BaseResult<LoginInfo> data) {
                 MyApplication.setAreaId(data.getData().getUser().getAreaId());

@@ -23,7 +23,7 @@ public class ChooseStudioPresenter extends BasePresenter<ChooseStudioContract.IC
         if (!TextUtils.isEmpty(skeyword)) {
             params.put("keyword", skeyword);
         }
-        HttpUtil.post2(API.STUDIO_USER_LIST, params).execute(new ListPageCallBack<>(this, isloadMore, StudioInfo.class));
+        HttpUtil.post(API.STUDIO_USER_LIST, params).execute(new ListPageCallBack<>(this, isloadMore, StudioInfo.class));
     }
 
 }

@@ -331,7 +331,7 @@ public class NegotiateDetailActivity extends BaseMvpActivity<NegotiateDetailPres
         String mobile = MyApplication.getMobile();
         YSXSdk sdk = YSXSdk.getInstance();
         HttpParams params = new HttpParams();
-        HttpUtil.post2(API.GET_YSX_TOKEN, params).execute(new MyCallBack<BaseResult<String>>() {
+        HttpUtil.post(API.GET_YSX_TOKEN, params).execute(new MyCallBack<BaseResult<String>>() {
             @Override
             public void success(BaseResult<String> body) {
                 String data = body.getData();

@@ -19,6 +19,6 @@ public class StudioPagePresenter extends BasePresenter<BaseListDataListenner<Lis
     }
 
     public void loadData(final boolean loadMore) {
-        HttpUtil.post2(API.STUDIO_USER_LIST, pageParams(loadMore)).execute(new ListPageCallBack<>(this, loadMore, StudioInfo.class));
+        HttpUtil.post(API.STUDIO_USER_LIST, pageParams(loadMore)).execute(new ListPageCallBack<>(this, loadMore, StudioInfo.class));
     }
 }
