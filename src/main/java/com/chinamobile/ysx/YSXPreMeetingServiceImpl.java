@@ -27,7 +27,7 @@ public class YSXPreMeetingServiceImpl implements YSXPreMeetingService, PreMeetin
     /**
      * The result can be null, so every caller checks it before use.
      */
-    private PreMeetingService getPerMeetingService(){
+    private PreMeetingService getPreMeetingService(){
         return ZoomSDK.getInstance().getPreMeetingService();
     }
 
@@ -40,7 +40,7 @@ public class YSXPreMeetingServiceImpl implements YSXPreMeetingService, PreMeetin
     @Override
     public void addListener(YSXPreMeetingServiceListener ysxPreMeetingServiceListener) {
         this.ysxPreMeetingServiceListener=ysxPreMeetingServiceListener;
-        PreMeetingService preMeetingService=getPerMeetingService();
+        PreMeetingService preMeetingService=getPreMeetingService();
         if(preMeetingService!=null){
             preMeetingService.addListener(this);
         }
@@ -49,7 +49,7 @@ public class YSXPreMeetingServiceImpl implements YSXPreMeetingService, PreMeetin
     @Override
     public void removeListener(YSXPreMeetingServiceListener ysxPreMeetingServiceListener) {
         this.ysxPreMeetingServiceListener=null;
-        PreMeetingService preMeetingService=getPerMeetingService();
+        PreMeetingService preMeetingService=getPreMeetingService();
         if(preMeetingService!=null){
             preMeetingService.removeListener(this);
         }
@@ -67,7 +67,7 @@ public class YSXPreMeetingServiceImpl implements YSXPreMeetingService, PreMeetin
      */
     @Override
     public YSXScheduleOrEditMeetingError scheduleMeeting(YSXMeetingItem meetingItem) {
-        PreMeetingService preMeetingService=getPerMeetingService();
+        PreMeetingService preMeetingService=getPreMeetingService();
         if(preMeetingService!=null){
             return transferScheduleOrEditMeetingError(preMeetingService.scheduleMeeting(meetingItem));
         }else {
@@ -80,40 +80,40 @@ public class YSXPreMeetingServiceImpl implements YSXPreMeetingService, PreMeetin
      * Copies every field from an SDK item into a new YSX item. A null input yields a fresh item
      * with only its defaults, never null.
      */
-    private YSXMeetingItem getZmMeetingItem(MeetingItem meetingItem){
-            YSXMeetingItem yesMeetingItem=new YSXMeetingItem();
+    private YSXMeetingItem getYSXMeetingItem(MeetingItem meetingItem){
+            YSXMeetingItem ysxMeetingItem=new YSXMeetingItem();
             if(meetingItem!=null){
-                yesMeetingItem.setMeetingTopic(meetingItem.getMeetingTopic());
-                yesMeetingItem.setMeetingNumber(meetingItem.getMeetingNumber());
-                yesMeetingItem.setMeetingId(meetingItem.getMeetingId());
-                yesMeetingItem.setStartTime(meetingItem.getStartTime());
-                yesMeetingItem.setDurationInMinutes(meetingItem.getDurationInMinutes());
-                yesMeetingItem.setTimeZoneId(meetingItem.getTimeZoneId());
-                yesMeetingItem.setAsRecurringMeeting(meetingItem.isRecurringMeeting());
-                yesMeetingItem.setPassword(meetingItem.getPassword());
-                yesMeetingItem.setCanJoinBeforeHost(meetingItem.getCanJoinBeforeHost());
-                yesMeetingItem.setUsePmiAsMeetingID(meetingItem.isUsePmiAsMeetingID());
-                yesMeetingItem.setHostVideoOff(meetingItem.isHostVideoOff());
-                yesMeetingItem.setAttendeeVideoOff(meetingItem.isAttendeeVideoOff());
-                yesMeetingItem.setPersonalMeeting(meetingItem.isPersonalMeeting());
-                yesMeetingItem.setWebinarMeeting(meetingItem.isWebinarMeeting());
-                yesMeetingItem.setRepeatType(meetingItem.getRepeatType());
+                ysxMeetingItem.setMeetingTopic(meetingItem.getMeetingTopic());
+                ysxMeetingItem.setMeetingNumber(meetingItem.getMeetingNumber());
+                ysxMeetingItem.setMeetingId(meetingItem.getMeetingId());
+                ysxMeetingItem.setStartTime(meetingItem.getStartTime());
+                ysxMeetingItem.setDurationInMinutes(meetingItem.getDurationInMinutes());
+                ysxMeetingItem.setTimeZoneId(meetingItem.getTimeZoneId());
+                ysxMeetingItem.setAsRecurringMeeting(meetingItem.isRecurringMeeting());
+                ysxMeetingItem.setPassword(meetingItem.getPassword());
+                ysxMeetingItem.setCanJoinBeforeHost(meetingItem.getCanJoinBeforeHost());
+                ysxMeetingItem.setUsePmiAsMeetingID(meetingItem.isUsePmiAsMeetingID());
+                ysxMeetingItem.setHostVideoOff(meetingItem.isHostVideoOff());
+                ysxMeetingItem.setAttendeeVideoOff(meetingItem.isAttendeeVideoOff());
+                ysxMeetingItem.setPersonalMeeting(meetingItem.isPersonalMeeting());
+                ysxMeetingItem.setWebinarMeeting(meetingItem.isWebinarMeeting());
+                ysxMeetingItem.setRepeatType(meetingItem.getRepeatType());
                 // Unknown audio types collapse to third-party audio here.
-                yesMeetingItem.setAudioType(transferAudioType(meetingItem.getAudioType()));
+                ysxMeetingItem.setAudioType(transferAudioType(meetingItem.getAudioType()));
             }
-            return yesMeetingItem;
+            return ysxMeetingItem;
     }
 
     /**
      * Any value other than the three listed, including null, becomes AUDIO_TYPE_THIRD_PARTY_AUDIO.
      */
-    private MeetingItem.AudioType transferAudioType(MeetingItem.AudioType yesAudioType){
+    private MeetingItem.AudioType transferAudioType(MeetingItem.AudioType audioType){
 
-        if(MeetingItem.AudioType.AUDIO_TYPE_VOIP==yesAudioType){
+        if(MeetingItem.AudioType.AUDIO_TYPE_VOIP==audioType){
             return MeetingItem.AudioType.AUDIO_TYPE_VOIP;
-        }else if(MeetingItem.AudioType.AUDIO_TYPE_TELEPHONY==yesAudioType){
+        }else if(MeetingItem.AudioType.AUDIO_TYPE_TELEPHONY==audioType){
             return MeetingItem.AudioType.AUDIO_TYPE_TELEPHONY;
-        }else if(MeetingItem.AudioType.AUDIO_TYPE_VOIP_AND_TELEPHONEY==yesAudioType){
+        }else if(MeetingItem.AudioType.AUDIO_TYPE_VOIP_AND_TELEPHONEY==audioType){
             return MeetingItem.AudioType.AUDIO_TYPE_VOIP_AND_TELEPHONEY;
         }else {
             return MeetingItem.AudioType.AUDIO_TYPE_THIRD_PARTY_AUDIO;
@@ -151,7 +151,7 @@ public class YSXPreMeetingServiceImpl implements YSXPreMeetingService, PreMeetin
 
     @Override
     public YSXScheduleOrEditMeetingError editMeeting(String meetingId, YSXMeetingItem meetingItem) {
-        PreMeetingService preMeetingService=getPerMeetingService();
+        PreMeetingService preMeetingService=getPreMeetingService();
         if(preMeetingService!=null){
             return transferScheduleOrEditMeetingError(preMeetingService.editMeeting(meetingItem));
         }else {
@@ -165,7 +165,7 @@ public class YSXPreMeetingServiceImpl implements YSXPreMeetingService, PreMeetin
      */
     @Override
     public YSXMobileRTCSDKError deleteMeeting(long meetingUniqueId) {
-        PreMeetingService preMeetingService=getPerMeetingService();
+        PreMeetingService preMeetingService=getPreMeetingService();
         if(preMeetingService!=null){
             return TransferUtil.transferMobileRTCSDKError(preMeetingService.deleteMeeting(meetingUniqueId));
         }else {
@@ -178,7 +178,7 @@ public class YSXPreMeetingServiceImpl implements YSXPreMeetingService, PreMeetin
      */
     @Override
     public YSXMobileRTCSDKError listMeeting() {
-        PreMeetingService preMeetingService=getPerMeetingService();
+        PreMeetingService preMeetingService=getPreMeetingService();
         if(preMeetingService!=null){
             return TransferUtil.transferMobileRTCSDKError(preMeetingService.listMeeting());
         }else {
